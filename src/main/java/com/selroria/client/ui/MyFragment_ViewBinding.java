@@ -1,0 +1,249 @@
+package com.selroria.client.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.allen.library.SuperTextView;
+import com.selroria.client.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds MyFragment's view fields and click handlers to views found under one root, and releases
+ * both again in unbind. One instance covers a single bind/unbind cycle.
+ */
+public class MyFragment_ViewBinding implements Unbinder {
+  private MyFragment target;
+
+  /**
+   * Each of these keeps a view that received a click listener, so unbind can remove it. Several of
+   * these views have no matching field on the fragment, so this is the only reference the binding
+   * has to them.
+   */
+  private View view2131296591;
+
+  private View view2131296643;
+
+  private View view2131296758;
+
+  private View view2131296716;
+
+  private View view2131296715;
+
+  private View view2131296714;
+
+  private View view2131296757;
+
+  private View view2131296846;
+
+  private View view2131296831;
+
+  private View view2131296759;
+
+  private View view2131296760;
+
+  private View view2131296513;
+
+  private View view2131296736;
+
+  private View view2131296395;
+
+  /**
+   * Must run on the main thread. Every lookup is required: if an id is missing from source, or its
+   * view is of another type, an exception is thrown, and the fields and listeners set before that
+   * point stay in place.
+   */
+  @UiThread
+  public MyFragment_ViewBinding(final MyFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mAvatarCiv = Utils.findRequiredViewAsType(source, R.id.civ_avatar, "field 'mAvatarCiv'", CircleImageView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mNameTv'", TextView.class);
+    // The view is looked up once and then cast, so the same instance becomes mAuthTv and also
+    // receives the onAuth listener. The quoted text only names the binding in the error message.
+    view = Utils.findRequiredView(source, R.id.tv_auth, "field 'mAuthTv' and method 'onAuth'");
+    target.mAuthTv = Utils.castView(view, R.id.tv_auth, "field 'mAuthTv'", TextView.class);
+    view2131296591 = view;
+    // The debouncing listener ignores clicks that arrive before the previous one has been released
+    // on the main thread, so a quick double tap calls onAuth once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onAuth();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_sign, "field 'mSignTv' and method 'onSign'");
+    target.mSignTv = Utils.castView(view, R.id.tv_sign, "field 'mSignTv'", TextView.class);
+    view2131296643 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSign();
+      }
+    });
+    target.mCreditTv = Utils.findRequiredViewAsType(source, R.id.tv_credit, "field 'mCreditTv'", TextView.class);
+    target.mBalanceTv = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'mBalanceTv'", TextView.class);
+    target.mPointTv = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'mPointTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_coupon, "field 'mCouponStv' and method 'onCoupon'");
+    target.mCouponStv = Utils.castView(view, R.id.stv_coupon, "field 'mCouponStv'", SuperTextView.class);
+    view2131296758 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCoupon();
+      }
+    });
+    target.stvSuggestion = Utils.findRequiredViewAsType(source, R.id.stv_suggestion, "field 'stvSuggestion'", SuperTextView.class);
+    target.stvFenhong = Utils.findRequiredViewAsType(source, R.id.stv_fenhong, "field 'stvFenhong'", SuperTextView.class);
+    // No fragment field holds this view; only its listener and view2131296716 refer to it.
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onSetting'");
+    view2131296716 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSetting();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_order_status_10, "method 'onOrder10'");
+    view2131296715 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onOrder10();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_order_status_20, "method 'onOrder40'");
+    view2131296714 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onOrder40();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_order_status_40, "method 'onOrder100'");
+    view2131296757 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onOrder100();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_return_goods, "method 'onReturnGoods'");
+    view2131296846 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onReturnGoods();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.stv_lack_product, "method 'onLackProduct'");
+    view2131296831 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onLackProduct();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.stv_history_buy, "method 'onHistoryBuy'");
+    view2131296759 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onHistoryBuy();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.stv_credit_bill, "method 'onCreditBill'");
+    view2131296760 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCreditBill();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_order_all, "method 'onOrderAll'");
+    view2131296513 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onOrderAll();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.stv_collection, "method 'onCollection'");
+    view2131296736 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCollection();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.stv_inviting_colleagues, "method 'onInvitingColleagues'");
+    view2131296395 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onInvitingColleagues();
+      }
+    });
+  }
+
+  /**
+   * Subclasses that override this must call it.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyFragment target = this.target;
+    // A second unbind fails here, because target is cleared before anything else is touched.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mAvatarCiv = null;
+    target.mNameTv = null;
+    target.mAuthTv = null;
+    target.mSignTv = null;
+    target.mCreditTv = null;
+    target.mBalanceTv = null;
+    target.mPointTv = null;
+    target.mCouponStv = null;
+    target.stvSuggestion = null;
+    target.stvFenhong = null;
+
+    // The listeners reach the fragment through the captured target. Removing them keeps a click
+    // from calling into a fragment whose view fields are now null.
+    view2131296591.setOnClickListener(null);
+    view2131296591 = null;
+    view2131296643.setOnClickListener(null);
+    view2131296643 = null;
+    view2131296758.setOnClickListener(null);
+    view2131296758 = null;
+    view2131296716.setOnClickListener(null);
+    view2131296716 = null;
+    view2131296715.setOnClickListener(null);
+    view2131296715 = null;
+    view2131296714.setOnClickListener(null);
+    view2131296714 = null;
+    view2131296757.setOnClickListener(null);
+    view2131296757 = null;
+    view2131296846.setOnClickListener(null);
+    view2131296846 = null;
+    view2131296831.setOnClickListener(null);
+    view2131296831 = null;
+    view2131296759.setOnClickListener(null);
+    view2131296759 = null;
+    view2131296760.setOnClickListener(null);
+    view2131296760 = null;
+    view2131296513.setOnClickListener(null);
+    view2131296513 = null;
+    view2131296736.setOnClickListener(null);
+    view2131296736 = null;
+    view2131296395.setOnClickListener(null);
+    view2131296395 = null;
+  }
+}

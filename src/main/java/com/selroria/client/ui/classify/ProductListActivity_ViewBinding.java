@@ -1,0 +1,114 @@
+package com.selroria.client.ui.classify;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.selroria.client.R;
+
+/**
+ * Binds the activity's top bar, tabs, drawer and filter button. Each of the four clickable views
+ * is also stored in a field so unbind can detach its listener.
+ */
+public class ProductListActivity_ViewBinding implements Unbinder {
+  private ProductListActivity target;
+
+  private View view2131755320;
+
+  private View view2131755321;
+
+  private View view2131755323;
+
+  private View view2131755330;
+
+  @UiThread
+  public ProductListActivity_ViewBinding(ProductListActivity target) {
+    // With no explicit root, views are looked up from the window's decor view, so the content view
+    // must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ProductListActivity_ViewBinding(final ProductListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // The back button is both a field and a click target, so it is found once and cast rather than
+    // looked up twice.
+    view = Utils.findRequiredView(source, R.id.tv_topbar_left, "field 'mLeftTv' and method 'onGoBack'");
+    target.mLeftTv = Utils.castView(view, R.id.tv_topbar_left, "field 'mLeftTv'", TextView.class);
+    view2131755320 = view;
+    // Debounced, so taps that arrive before the previous click is reset run the handler only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onGoBack();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.edt_topbar_title, "field 'mTitleEdt' and method 'onGoSearch'");
+    target.mTitleEdt = Utils.castView(view, R.id.edt_topbar_title, "field 'mTitleEdt'", TextView.class);
+    view2131755321 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onGoSearch();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_cart, "field 'mCartIv' and method 'onOpenCart'");
+    target.mCartIv = Utils.castView(view, R.id.iv_cart, "field 'mCartIv'", ImageView.class);
+    view2131755323 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onOpenCart();
+      }
+    });
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tl, "field 'mTabLayout'", CommonTabLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mDrawerContent = Utils.findRequiredViewAsType(source, R.id.drawer_content, "field 'mDrawerContent'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_filter_list, "field 'mFilterListTv' and method 'onFilterList'");
+    target.mFilterListTv = Utils.castView(view, R.id.tv_filter_list, "field 'mFilterListTv'", TextView.class);
+    view2131755330 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onFilterList();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProductListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so that a second unbind hits the check above.
+    this.target = null;
+
+    target.mLeftTv = null;
+    target.mTitleEdt = null;
+    target.mCartIv = null;
+    target.mTabLayout = null;
+    target.mDrawerLayout = null;
+    target.mDrawerContent = null;
+    target.mFilterListTv = null;
+
+    view2131755320.setOnClickListener(null);
+    view2131755320 = null;
+    view2131755321.setOnClickListener(null);
+    view2131755321 = null;
+    view2131755323.setOnClickListener(null);
+    view2131755323 = null;
+    view2131755330.setOnClickListener(null);
+    view2131755330 = null;
+  }
+}

@@ -1,0 +1,143 @@
+package com.selroria.client.ui.me;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.allen.library.SuperTextView;
+import com.selroria.client.R;
+
+/**
+ * Binds SettingActivity's title, two SuperTextView rows and seven click handlers. Each clicked
+ * view is kept in its own field so unbind can detach its listener later.
+ */
+public class SettingActivity_ViewBinding implements Unbinder {
+  private SettingActivity target;
+
+  private View view2131755582;
+
+  private View view2131755581;
+
+  private View view2131755580;
+
+  private View view2131755583;
+
+  private View view2131755584;
+
+  private View view2131755585;
+
+  private View view2131755320;
+
+  @UiThread
+  public SettingActivity_ViewBinding(SettingActivity target) {
+    // Uses the window's decor view as the search root, so the activity's content view must already
+    // be set or the required lookups fail.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SettingActivity_ViewBinding(final SettingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView and findRequiredViewAsType throw if the id is missing from the layout. The
+    // quoted string names the field or method in that error.
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_clear_cache, "field 'mClearCacheStv' and method 'onClearCache'");
+    target.mClearCacheStv = Utils.castView(view, R.id.stv_clear_cache, "field 'mClearCacheStv'", SuperTextView.class);
+    view2131755582 = view;
+    // Rapid repeat taps are dropped, so one tap runs onClearCache once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClearCache();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.stv_bind_mobile, "field 'stvBindMobile' and method 'onBindMobile'");
+    target.stvBindMobile = Utils.castView(view, R.id.stv_bind_mobile, "field 'stvBindMobile'", SuperTextView.class);
+    view2131755581 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBindMobile();
+      }
+    });
+    // This row and the ones after it only get a click handler; no activity field is assigned.
+    view = Utils.findRequiredView(source, R.id.stv_modify_password, "method 'onModifyPwd'");
+    view2131755580 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onModifyPwd();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.stv_help, "method 'onHelp'");
+    view2131755583 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onHelp();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.stv_about_us, "method 'onAboutUs'");
+    view2131755584 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onAboutUs();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_logout, "method 'onlogout'");
+    view2131755585 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onlogout();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
+    view2131755320 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onGoBack();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SettingActivity target = this.target;
+    // A second unbind throws rather than passing silently. target is cleared first so later calls
+    // detect it.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mClearCacheStv = null;
+    target.stvBindMobile = null;
+
+    // Each anonymous listener captures target, so detaching them stops the views from keeping the
+    // activity alive.
+    view2131755582.setOnClickListener(null);
+    view2131755582 = null;
+    view2131755581.setOnClickListener(null);
+    view2131755581 = null;
+    view2131755580.setOnClickListener(null);
+    view2131755580 = null;
+    view2131755583.setOnClickListener(null);
+    view2131755583 = null;
+    view2131755584.setOnClickListener(null);
+    view2131755584 = null;
+    view2131755585.setOnClickListener(null);
+    view2131755585 = null;
+    view2131755320.setOnClickListener(null);
+    view2131755320 = null;
+  }
+}

@@ -1,0 +1,90 @@
+package com.selroria.client.ui.salesman.me;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selroria.client.R;
+
+/**
+ * Wires four text fields and three click handlers to the activity. Each clicked view is kept in a
+ * field so unbind can detach its listener.
+ */
+public class BonusManageActivity_ViewBinding implements Unbinder {
+  private BonusManageActivity target;
+
+  private View view2131755310;
+
+  private View view2131755317;
+
+  private View view2131755320;
+
+  @UiThread
+  public BonusManageActivity_ViewBinding(BonusManageActivity target) {
+    // Looks views up from the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BonusManageActivity_ViewBinding(final BonusManageActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTitleTv'", TextView.class);
+    target.mUnCashTv = Utils.findRequiredViewAsType(source, R.id.tv_un_cash, "field 'mUnCashTv'", TextView.class);
+    target.mCanCashTv = Utils.findRequiredViewAsType(source, R.id.tv_can_cash, "field 'mCanCashTv'", TextView.class);
+    target.mCashTotalTv = Utils.findRequiredViewAsType(source, R.id.tv_cash_total, "field 'mCashTotalTv'", TextView.class);
+    // Throws at bind time if the layout lacks this id, naming the handler in the message.
+    view = Utils.findRequiredView(source, R.id.tv_bonus_apply, "method 'onBonusApply'");
+    view2131755310 = view;
+    // The debouncing listener drops extra taps that land before the next frame.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBonusApply();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_bonus_detail, "method 'onBonusDetail'");
+    view2131755317 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBonusDetail();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
+    view2131755320 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onGoBack();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BonusManageActivity target = this.target;
+    // A second unbind call throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleTv = null;
+    target.mUnCashTv = null;
+    target.mCanCashTv = null;
+    target.mCashTotalTv = null;
+
+    view2131755310.setOnClickListener(null);
+    view2131755310 = null;
+    view2131755317.setOnClickListener(null);
+    view2131755317 = null;
+    view2131755320.setOnClickListener(null);
+    view2131755320 = null;
+  }
+}
