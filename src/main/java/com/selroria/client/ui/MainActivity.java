@@ -1,0 +1,55 @@
+package com.selroria.client.ui;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.selroria.client.R;
+import com.selroria.client.app.MallApp;
+import com.selroria.client.ui.base.BaseActivity;
+
+/** The start: a content frame and a bottom bar whose entries show the app's parts. */
+public class MainActivity extends BaseActivity {
+    @BindView(R.id.tv_tab_me)
+    TextView mMeTab;
+
+    private Fragment mCurrent;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    /** Shows the fragment in the content frame, keeping the others alive but hidden. */
+    protected void showFragment(Fragment fragment) {
+        android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (mCurrent != null) {
+            ft.hide(mCurrent);
+        }
+        if (fragment.isAdded()) {
+            ft.show(fragment);
+        } else {
+            ft.add(R.id.fl_content, fragment);
+        }
+        ft.commitNowAllowingStateLoss();
+        mCurrent = fragment;
+    }
+
+    @OnClick(R.id.tv_tab_me)
+    public void onTabMe() {
+        if (!MallApp.getInstance().isLogin()) {
+            startActivity(new Intent(mContext, LoginActivity.class));
+        }
+    }
+}
