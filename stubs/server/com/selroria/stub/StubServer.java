@@ -65,11 +65,11 @@ public class StubServer {
     public static synchronized StubServer start() throws Exception {
         if (instance == null) {
             StubServer server = new StubServer();
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 80), 0);
             http.createContext("/", server::serve);
             http.setExecutor(Executors.newCachedThreadPool(daemon()));
             http.start();
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             https.createContext("/", server::serve);
             https.setExecutor(Executors.newCachedThreadPool(daemon()));
