@@ -1,7 +1,9 @@
-// Part of the backend stand-in (see StubServer): SMS codes, login, registration and the agreement pages.
+// Part of the backend stand-in (see StubServer): SMS codes, login, registration, the agreement pages, and the
+// salesman's clients (the one he chooses is the one he then buys and sees prices for).
 // The SMS gateway's stand-in prints each code as "SMS to <mobile>: <code>".
 package com.selroria.stub;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
@@ -53,6 +55,25 @@ final class AuthApi {
             s.insert("users", new JSONObject().fluentPut("mobile", mobile).fluentPut("name", name)
                     .fluentPut("group_id", 10).fluentPut("client_id", client.getIntValue("id")));
             return new JSONObject().fluentPut("message", "注册成功");
+        });
+        s.on("GET", "/salesman/client-list", ex -> {
+            JSONArray clients = new JSONArray();
+            JSONArray ids = ex.requireUser().getJSONArray("client_ids");
+            for (Object id : ids == null ? new JSONArray() : ids) {
+                JSONObject client = s.byId("clients", id);
+                clients.add(new JSONObject().fluentPut("id", client.get("id")).fluentPut("name", client.get("name")));
+            }
+            return clients;
+        });
+        s.on("POST", "/salesman/choose-client", ex -> {
+            JSONObject user = ex.requireUser();
+            String id = ex.required("client_id", "请选择客户");
+            JSONArray ids = user.getJSONArray("client_ids");
+            if (ids == null || !ids.contains(Integer.parseInt(id))) {
+                throw Ex.refuse("client_id", "不是您的客户");
+            }
+            user.put("current_client_id", Integer.parseInt(id));
+            return s.byId("clients", id);
         });
         s.on("GET", "/pdf.html", ex -> {
             ex.contentType("text/html; charset=utf-8");

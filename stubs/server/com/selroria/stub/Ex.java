@@ -152,7 +152,7 @@ public class Ex {
         if (user == null) {
             return null;
         }
-        Object id = user.get("client_id");
+        Object id = user.containsKey("client_id") ? user.get("client_id") : user.get("current_client_id");
         if (id == null) {
             JSONArray ids = user.getJSONArray("client_ids");
             id = ids == null || ids.isEmpty() ? null : ids.get(0);
