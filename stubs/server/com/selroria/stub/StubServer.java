@@ -210,6 +210,19 @@ public class StubServer {
         return row;
     }
 
+    /**
+     * Writes a message to the user (kind "system", "order" or "promotion"); the order and cart endpoints write one of
+     * kind "order" whenever an order of the user is created, paid, shipped or finished, with extra {order_id}.
+     */
+    public JSONObject message(int userId, String kind, String title, String text, JSONObject extra) {
+        JSONObject row = new JSONObject().fluentPut("user_id", userId).fluentPut("kind", kind)
+                .fluentPut("title", title).fluentPut("content", text).fluentPut("created_at", now());
+        if (extra != null) {
+            row.putAll(extra);
+        }
+        return insert("messages", row);
+    }
+
     public static long now() {
         return System.currentTimeMillis() / 1000;
     }
