@@ -1,10 +1,16 @@
 package com.selroria.client.app;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
 import com.lzy.okgo.OkGo;
+import com.selroria.client.ui.classify.ProductDetailActivity;
+import com.selroria.client.ui.home.BrandDetailActivity;
+import com.selroria.client.ui.push.ArticleDetailActivity;
+import com.selroria.client.ui.push.PromotionDetailActivity;
 import com.selroria.client.util.ACache;
 import com.selroria.client.util.SaveUserInfo;
 
@@ -60,5 +66,22 @@ public class MallApp extends Application {
         ACache.get(this).remove("client_id_key");
         ACache.get(this).remove("client_name_key");
         setAuthHeader(null);
+    }
+
+    /** Opens the screen a home page cmd names: article/<id>, product/<product_sku_id>, brand/<id>, promotion/<id>. */
+    public void cmdNavigation(Context context, String cmd) {
+        String[] parts = cmd.split("/");
+        if ("article".equals(parts[0])) {
+            context.startActivity(new Intent(context, ArticleDetailActivity.class).putExtra("id", parts[1]));
+        } else if ("product".equals(parts[0])) {
+            context.startActivity(new Intent(context, ProductDetailActivity.class)
+                    .putExtra("product_sku_id", Integer.parseInt(parts[1])));
+        } else if ("brand".equals(parts[0])) {
+            context.startActivity(new Intent(context, BrandDetailActivity.class)
+                    .putExtra("brandId", Integer.parseInt(parts[1])));
+        } else if ("promotion".equals(parts[0])) {
+            context.startActivity(new Intent(context, PromotionDetailActivity.class)
+                    .putExtra("promotion_id", Integer.parseInt(parts[1])));
+        }
     }
 }

@@ -17,6 +17,7 @@ public class MainActivity extends BaseActivity {
     TextView mMeTab;
 
     private Fragment mCurrent;
+    private PurchaseFragmentBackup mPurchaseFragment;
 
     @Override
     protected int getLayoutResId() {
@@ -29,6 +30,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        onTabHome();
     }
 
     /** Shows the fragment in the content frame, keeping the others alive but hidden. */
@@ -44,6 +46,19 @@ public class MainActivity extends BaseActivity {
         }
         ft.commitNowAllowingStateLoss();
         mCurrent = fragment;
+    }
+
+    /** 首页, shown at start: loads when first shown or tapped again (shown after another tab it reloads itself). */
+    @OnClick(R.id.tv_tab_home)
+    public void onTabHome() {
+        if (mPurchaseFragment == null) {
+            mPurchaseFragment = PurchaseFragmentBackup.newInstance("");
+        }
+        boolean reload = mCurrent == mPurchaseFragment || !mPurchaseFragment.isAdded();
+        showFragment(mPurchaseFragment);
+        if (reload) {
+            mPurchaseFragment.refresh();
+        }
     }
 
     @OnClick(R.id.tv_tab_me)
