@@ -35,6 +35,15 @@ public class QBadgeView extends View implements Badge {
         }
         target = view;
         view.getOverlay().add(drawable);
+        view.addOnLayoutChangeListener(new OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop,
+                                       int oldRight, int oldBottom) {
+                if (v == target) {
+                    refresh();
+                }
+            }
+        });
         refresh();
         return this;
     }
