@@ -190,8 +190,7 @@ final class HomeApi {
         int limit = floor.getIntValue("limit") > 0 ? floor.getIntValue("limit") : 6;
         if (floor.getIntValue("brands") == 1) {
             for (JSONObject brand : rows(s, "brands")) {
-                items.add(item(brand.getString("name"), brand.getString("pic") != null ? brand.getString("pic")
-                        : brand.getString("logo"), "brand/" + brand.get("id")));
+                items.add(item(brand.getString("title"), brand.getString("logo"), "brand/" + brand.get("id")));
             }
         } else {
             List<JSONObject> products = rows(s, "products");
