@@ -5,18 +5,15 @@ import android.content.SharedPreferences;
 
 /** The logged-in user's fields in SharedPreferences; an unset key reads as "". */
 public class SaveUserInfo {
-    private static SaveUserInfo instance;
     private final SharedPreferences prefs;
 
     private SaveUserInfo(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("user_info", Context.MODE_PRIVATE);
     }
 
-    public static synchronized SaveUserInfo getInstance(Context context) {
-        if (instance == null) {
-            instance = new SaveUserInfo(context);
-        }
-        return instance;
+    /** The preferences of the context's application (the framework keeps one copy of them). */
+    public static SaveUserInfo getInstance(Context context) {
+        return new SaveUserInfo(context);
     }
 
     public String getUserInfo(String key) {
