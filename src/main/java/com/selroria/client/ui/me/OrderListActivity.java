@@ -25,7 +25,6 @@ import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.data.entity.Client;
 import com.selroria.client.data.entity.TabEntity;
 import com.selroria.client.ui.base.BaseActivity;
-import com.selroria.client.ui.home.SearchHotActivity;
 import com.selroria.client.ui.view.ListViewHeight;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -68,7 +67,7 @@ public class OrderListActivity extends BaseActivity {
      */
     private String client_id = "";// 客户id
     /**
-     * Index into mFragments that receives filter changes. It is changed only by the tab listener.
+     * Index into mFragments that receives filter changes: the opening tab, then the tab listener's.
      */
     private int pagePosition = 0;
     private OrderClientAdapter adapter;
@@ -100,6 +99,7 @@ public class OrderListActivity extends BaseActivity {
         // The extra defaults to 0 and must be a valid tab index, 0 to 3.
         int position = getIntent().getIntExtra("position", 0);
         mTabLayout.setCurrentTab(position);
+        pagePosition = position;
         //tab切换监听
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -146,8 +146,9 @@ public class OrderListActivity extends BaseActivity {
             public void onClick(View v) {
                 // The search screen is told it came from here and gets the current keyword to
                 // prefill. A keyword sent back to this instance arrives in onNewIntent.
-                openActivity(new Intent(OrderListActivity.this.mContext, SearchHotActivity.class)
-                        .putExtra("from", "order_list").putExtra("keyword", keyword), true);
+                // LINK: opens SearchHotActivity (issue 3)
+                // openActivity(new Intent(OrderListActivity.this.mContext, SearchHotActivity.class)
+                //         .putExtra("from", "order_list").putExtra("keyword", keyword), true);
             }
         });
 
