@@ -17,9 +17,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selroria.client.R;
+import com.selroria.client.app.MallApp;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyReturnProductActivityTest {
+    /** SaveUserInfo's singleton outlives the test's application: leave the next test logged out. */
+    @After
+    public void logout() {
+        MallApp.getInstance().logout();
+    }
+
     /** Opens the return screen from the detail of a fresh finished order of 3 (batches of 2 and 1). */
     private static ApplyReturnProductActivity openReturn(JSONObject order) {
         OrderDetailActivity detail = OrderDetailActivityTest.openDetail(order.get("id"));

@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selroria.client.R;
+import com.selroria.client.app.MallApp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogisticsDetailActivityTest {
+    /** SaveUserInfo's singleton outlives the test's application: leave the next test logged out. */
+    @After
+    public void logout() {
+        MallApp.getInstance().logout();
+    }
+
     @Test
     public void theLogisticsListOpensThePackageStepsAndCopiesItsNumber() {
         loginClient();

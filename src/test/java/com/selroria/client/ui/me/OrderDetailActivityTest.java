@@ -17,11 +17,13 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.selroria.client.R;
+import com.selroria.client.app.MallApp;
 import com.selroria.client.data.entity.Order;
 import com.selroria.stub.StubServer;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
+    /** SaveUserInfo's singleton outlives the test's application: leave the next test logged out. */
+    @After
+    public void logout() {
+        MallApp.getInstance().logout();
+    }
+
     private static int serial;
 
     /** A fresh order of client 1 (user 1): one line of product 5 with the count; logistics once shipped. */

@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selroria.client.R;
+import com.selroria.client.app.MallApp;
 import com.selroria.client.data.entity.Order;
 import com.selroria.client.data.entity.OrderItem;
 
@@ -25,6 +26,7 @@ import java.util.Set;
 
 import me.shaohui.bottomdialog.BottomDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,12 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
+    /** SaveUserInfo's singleton outlives the test's application: leave the next test logged out. */
+    @After
+    public void logout() {
+        MallApp.getInstance().logout();
+    }
+
     static ActivityController<OrderListActivity> open(int position) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("position", position);
         ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class, intent).setup();
