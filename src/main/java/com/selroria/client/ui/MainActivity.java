@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.base.BaseActivity;
+import com.selroria.client.ui.cart.ConfirmOrderActivity;
 
 /** The start: a content frame and a bottom bar whose entries show the app's parts. */
 public class MainActivity extends BaseActivity {
@@ -44,6 +45,11 @@ public class MainActivity extends BaseActivity {
         }
         ft.commitNowAllowingStateLoss();
         mCurrent = fragment;
+    }
+
+    @OnClick(R.id.tv_tab_cart)
+    public void onTabCart() {
+        openActivity(new Intent(mContext, ConfirmOrderActivity.class), true);
     }
 
     @OnClick(R.id.tv_tab_me)
