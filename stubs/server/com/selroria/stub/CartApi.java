@@ -189,7 +189,7 @@ public final class CartApi {
         JSONArray lines = new JSONArray();
         for (JSONObject line : s.where("cart", "client_id", client.getIntValue("id"))) {
             JSONObject p = s.find("products", "product_sku_id", line.get("product_sku_id"));
-            lines.add(new JSONObject().fluentPut("id", line.get("id")).fluentPut("product_sku_id", line.get("product_sku_id"))
+            lines.add(new JSONObject().fluentPut("product_sku_id", line.get("product_sku_id"))
                     .fluentPut("product_id", p.get("product_id")).fluentPut("title", p.get("title"))
                     .fluentPut("pic", p.get("pic")).fluentPut("manufacture_name", p.get("manufacture_name"))
                     .fluentPut("specs", p.get("specs")).fluentPut("price", money(p.get("price")).toPlainString())
