@@ -21,13 +21,16 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.selroria.client.R;
+import com.selroria.client.app.MallApp;
 import com.selroria.client.data.entity.Coupon;
 import com.selroria.client.data.entity.PayMethod;
+import com.selroria.client.ui.LoginActivity;
 import com.selroria.client.ui.MainActivity;
 import com.selroria.stub.CartApi;
 
@@ -109,10 +112,9 @@ public class CartPaymentTest {
         clickRow(confirm.findViewById(R.id.rv_product), 0);
         CheckoutProductListActivity list = next(confirm, CheckoutProductListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_shopping_cart);
-        waitNetwork();
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("阿莫西林胶囊", ((android.widget.TextView) row.findViewById(R.id.tv_product_title)).getText().toString());
-        assertEquals("x2", ((android.widget.TextView) row.findViewById(R.id.tv_product_count)).getText().toString());
+        assertEquals("阿莫西林胶囊", ((TextView) row.findViewById(R.id.tv_product_title)).getText().toString());
+        assertEquals("x2", ((TextView) row.findViewById(R.id.tv_product_count)).getText().toString());
         assertEquals(2, rv.getAdapter().getItemCount());
     }
 
@@ -214,6 +216,15 @@ public class CartPaymentTest {
         assertEquals("需要支付 " + order.getString("total") + " 元", text(pay, R.id.tv_price));
         List<JSONObject> messages = server().where("messages", "order_id", order.get("id"));
         assertEquals("order", messages.get(0).getString("kind"));
+    }
+
+    @Test
+    public void theCartAsksForALoginFirst() {
+        server();
+        MallApp.getInstance().logout();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_tab_cart);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
