@@ -60,6 +60,7 @@ public class StubServer {
         db.put("uploads", new JSONObject());
         AuthApi.register(this);
         OrderApi.register(this);
+        CartApi.register(this);
     }
 
     /** Starts the server once per JVM and returns it. */

@@ -18,6 +18,7 @@ import com.selroria.client.R;
 import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.data.entity.Order;
 import com.selroria.client.data.entity.OrderItem;
+import com.selroria.client.ui.cart.PayOrderActivity;
 import com.selroria.client.ui.base.BaseFragment;
 import com.selroria.client.util.DateUtils;
 import com.lzy.okgo.OkGo;
@@ -91,7 +92,7 @@ public class OrderCardFragment extends BaseFragment {
             @Override
             protected void convert(BaseViewHolder helper, Order item) {
                 helper.setText(R.id.tv_order_sn, "订单号：" + item.getOrder_sn());
-                helper.setText(R.id.tv_order_time, DateUtils.timedate(item.getCreated_at()));
+                helper.setText(R.id.tv_order_time, DateUtils.timedate(item.getCreated_at() + ""));
                 helper.setText(R.id.tv_order_status, statusName(item.getStatus()));
                 StringBuilder products = new StringBuilder();
                 int count = 0;
@@ -138,7 +139,8 @@ public class OrderCardFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_pay) {
-                    // LINK: opens PayOrderActivity (issue 6) with extra "orderId" = mOrderListAdapter.getItem(position).getId() + ""
+                    startActivity(new Intent(mContext, PayOrderActivity.class)
+                            .putExtra("orderId", mOrderListAdapter.getItem(position).getId() + ""));
                 }
             }
         });
