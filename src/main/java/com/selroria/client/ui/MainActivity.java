@@ -17,6 +17,7 @@ public class MainActivity extends BaseActivity {
     TextView mMeTab;
 
     private Fragment mCurrent;
+    private MySalesmanFragment mMySalesmanFragment;
 
     @Override
     protected int getLayoutResId() {
@@ -50,6 +51,11 @@ public class MainActivity extends BaseActivity {
     public void onTabMe() {
         if (!MallApp.getInstance().isLogin()) {
             startActivity(new Intent(mContext, LoginActivity.class));
+        } else if (MallApp.getInstance().getGroupId() != 10) {
+            if (mMySalesmanFragment == null) {
+                mMySalesmanFragment = new MySalesmanFragment();
+            }
+            showFragment(mMySalesmanFragment);
         }
     }
 }
