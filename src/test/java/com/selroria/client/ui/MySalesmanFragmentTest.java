@@ -31,6 +31,7 @@ import com.selroria.client.ui.salesman.me.ClientReturn3Activity;
 import com.selroria.client.ui.salesman.me.ClientReturn4Activity;
 import com.selroria.client.ui.salesman.me.ClientReturnActivity;
 import com.selroria.client.util.ACache;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selroria.stub.StubServer;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -234,7 +235,20 @@ public class MySalesmanFragmentTest {
     public void recruitmentListPagesThroughTheOpenAreas() {
         AreaRecruitListActivity recruit = openFromMenu("区域招募", AreaRecruitListActivity.class).get();
         RecyclerView list = recruit.findViewById(R.id.rv_area_recruit);
+        SmartRefreshLayout refresh = recruit.findViewById(R.id.refreshLayout);
         assertEquals(10, list.getAdapter().getItemCount());
-        // TODO load more
+        assertTrue(refresh.autoLoadmore());
+        waitNetwork();
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("海南省 海口市 龙华区", rowText(list, 11, R.id.tv_name));
+        assertTrue(refresh.autoLoadmore());
+        waitNetwork();
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertFalse(refresh.autoLoadmore());
+
+        assertTrue(refresh.autoRefresh());
+        waitNetwork();
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(refresh.autoLoadmore());
     }
 }
