@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selroria.client.R;
+import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.salesman.me.AreaRecruitListActivity;
 import com.selroria.client.ui.salesman.me.BonusApplyActivity;
 import com.selroria.client.ui.salesman.me.BonusDetailListActivity;
@@ -38,6 +39,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.math.BigDecimal;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,11 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MySalesmanFragmentTest {
+    @After
+    public void logout() {
+        MallApp.getInstance().logout();
+    }
+
     /** The salesman logs in and opens 我的 on the main screen. */
     private MainActivity openMe() {
         loginSalesman();
