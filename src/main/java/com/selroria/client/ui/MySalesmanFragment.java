@@ -19,6 +19,7 @@ import com.lzy.okgo.model.Response;
 import com.selroria.client.R;
 import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.ui.base.BaseFragment;
+import com.selroria.client.ui.me.OrderListActivity;
 import com.selroria.client.ui.salesman.me.AreaRecruitListActivity;
 import com.selroria.client.ui.salesman.me.BonusManageActivity;
 import com.selroria.client.ui.salesman.me.ClientCreditApplyActivity;
@@ -78,7 +79,7 @@ public class MySalesmanFragment extends BaseFragment {
                         startActivity(new Intent(mContext, ClientCreditApplyActivity.class));
                         break;
                     case 4:
-                        // LINK: opens OrderListActivity (issue 8)
+                        startActivity(new Intent(mContext, OrderListActivity.class));
                         break;
                 }
             }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
+import com.selroria.client.ui.me.OrderListActivity;
 import com.selroria.client.ui.salesman.me.AreaRecruitListActivity;
 import com.selroria.client.ui.salesman.me.BonusApplyActivity;
 import com.selroria.client.ui.salesman.me.BonusDetailListActivity;
@@ -115,6 +116,8 @@ public class MySalesmanFragmentTest {
         RecyclerView menu = main.findViewById(R.id.rv_me);
         assertEquals(5, rowCount(menu));
         assertEquals("订单", rowText(menu, 4, R.id.tv_title));
+        click(row(menu, 4));
+        assertEquals(OrderListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
