@@ -59,6 +59,9 @@ public class StubServer {
         db.put("captchas", new JSONObject());
         db.put("uploads", new JSONObject());
         AuthApi.register(this);
+        SalesmanApi.register(this);
+        OrderApi.register(this);
+        CartApi.register(this);
         HomeApi.register(this);
     }
 

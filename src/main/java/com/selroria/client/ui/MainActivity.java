@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.base.BaseActivity;
+import com.selroria.client.ui.cart.ConfirmOrderActivity;
 
 /** The start: a content frame and a bottom bar whose entries show the app's parts. */
 public class MainActivity extends BaseActivity {
@@ -18,6 +19,7 @@ public class MainActivity extends BaseActivity {
 
     private Fragment mCurrent;
     private PurchaseFragmentBackup mPurchaseFragment;
+    private MySalesmanFragment mMySalesmanFragment;
 
     @Override
     protected int getLayoutResId() {
@@ -61,10 +63,20 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    @OnClick(R.id.tv_tab_cart)
+    public void onTabCart() {
+        openActivity(new Intent(mContext, ConfirmOrderActivity.class), true);
+    }
+
     @OnClick(R.id.tv_tab_me)
     public void onTabMe() {
         if (!MallApp.getInstance().isLogin()) {
             startActivity(new Intent(mContext, LoginActivity.class));
+        } else if (MallApp.getInstance().getGroupId() != 10) {
+            if (mMySalesmanFragment == null) {
+                mMySalesmanFragment = new MySalesmanFragment();
+            }
+            showFragment(mMySalesmanFragment);
         }
     }
 }

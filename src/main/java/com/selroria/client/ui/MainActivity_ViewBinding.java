@@ -15,6 +15,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
   private View view_tv_tab_home;
+  private View view_tv_tab_cart;
 
   private View view_tv_tab_me;
 
@@ -33,6 +34,14 @@ public class MainActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onTabHome();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_tab_cart, "method 'onTabCart'");
+    view_tv_tab_cart = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTabCart();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tab_me, "field 'mMeTab' and method 'onTabMe'");
@@ -57,6 +66,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     view_tv_tab_home.setOnClickListener(null);
     view_tv_tab_home = null;
+    view_tv_tab_cart.setOnClickListener(null);
+    view_tv_tab_cart = null;
     view_tv_tab_me.setOnClickListener(null);
     view_tv_tab_me = null;
   }
