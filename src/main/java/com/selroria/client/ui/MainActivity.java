@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.base.BaseActivity;
+import com.selroria.client.ui.news.NewsFragment;
 
 /** The start: a content frame and a bottom bar whose entries show the app's parts. */
 public class MainActivity extends BaseActivity {
@@ -44,6 +45,16 @@ public class MainActivity extends BaseActivity {
         }
         ft.commitNowAllowingStateLoss();
         mCurrent = fragment;
+    }
+
+    private NewsFragment mNewsFragment;
+
+    @OnClick(R.id.tv_tab_news)
+    public void onTabNews() {
+        if (mNewsFragment == null) {
+            mNewsFragment = new NewsFragment();
+        }
+        showFragment(mNewsFragment);
     }
 
     @OnClick(R.id.tv_tab_me)

@@ -14,6 +14,8 @@ import com.selroria.client.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
+  private View view_tv_tab_news;
+
   private View view_tv_tab_me;
 
   @UiThread
@@ -25,6 +27,14 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
     View view;
+    view = Utils.findRequiredView(source, R.id.tv_tab_news, "method 'onTabNews'");
+    view_tv_tab_news = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTabNews();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_tab_me, "field 'mMeTab' and method 'onTabMe'");
     target.mMeTab = Utils.castView(view, R.id.tv_tab_me, "field 'mMeTab'", TextView.class);
     view_tv_tab_me = view;
@@ -45,6 +55,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     target.mMeTab = null;
 
+    view_tv_tab_news.setOnClickListener(null);
+    view_tv_tab_news = null;
     view_tv_tab_me.setOnClickListener(null);
     view_tv_tab_me = null;
   }

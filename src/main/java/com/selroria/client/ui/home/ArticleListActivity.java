@@ -79,7 +79,7 @@ public class ArticleListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mTitle.setText("学术专区");
+        mTitle.setText(getCategory());
         loadData();
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
@@ -104,7 +104,7 @@ public class ArticleListActivity extends BaseActivity {
     private void loadData() {
         OkGo.<String>get("https://www.shop-api.example/article").tag(this)
                 .params("expand","content")
-                .params("category","学术专区")
+                .params("category",getCategory())
                 .params("page", currentPage, new boolean[0])
                 .params("per-page", 20, new boolean[0])
                 .execute(new StringDialogCallback(mContext) {
@@ -137,6 +137,11 @@ public class ArticleListActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    /** The category listed, also the title; ClinicListActivity and DrugTrainActivity give their own. */
+    protected String getCategory() {
+        return "学术专区";
     }
 
     @OnClick(R.id.tv_topbar_left)
