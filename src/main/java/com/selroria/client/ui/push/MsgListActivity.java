@@ -82,7 +82,6 @@ public abstract class MsgListActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 currentPage = 1;
-                refreshLayout.setLoadmoreFinished(false);
                 loadData();
             }
         });

@@ -1,0 +1,156 @@
+package com.selroria.client.ui.news;
+
+import static com.selroria.client.TestSupport.click;
+import static com.selroria.client.TestSupport.loginClient;
+import static com.selroria.client.TestSupport.loginSalesman;
+import static com.selroria.client.TestSupport.server;
+import static com.selroria.client.TestSupport.text;
+import static com.selroria.client.TestSupport.waitNetwork;
+import static com.selroria.client.ui.home.ArticleListActivityTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.selroria.client.R;
+import com.selroria.client.app.MallApp;
+import com.selroria.client.ui.LoginActivity;
+import com.selroria.client.ui.MainActivity;
+import com.selroria.client.ui.push.ArticleDetailActivity;
+import com.selroria.client.ui.push.OrderMsgListActivity;
+import com.selroria.client.ui.push.PromotionMsgListActivity;
+import com.selroria.client.ui.push.SystemMsgListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsFragmentTest {
+    /** MainActivity with its 消息 tab shown. */
+    private static MainActivity newsTab() {
+        server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_tab_news);
+        return main;
+    }
+
+    /** Clicks the row of the 消息 tab and starts the screen it opens. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T openRow(MainActivity main, int rowId) {
+        click(main, rowId);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        try {
+            T activity = (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next)
+                    .setup().get();
+            waitNetwork();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    private static String rowText(RecyclerView rv, int position, int id) {
+        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newsTabOpensEachListAndSalesmenOnlyForClients() {
+        loginClient();
+        MainActivity main = newsTab();
+        assertTrue(main.findViewById(R.id.tv_my_salesman).isShown());
+        assertEquals("系统消息", text(openRow(main, R.id.tv_system_msg), R.id.tv_topbar_title));
+        assertEquals("订单消息", text(openRow(main, R.id.tv_order_msg), R.id.tv_topbar_title));
+        assertEquals("促销消息", text(openRow(main, R.id.tv_promotion_msg), R.id.tv_topbar_title));
+        assertEquals("我的业务员", text(openRow(main, R.id.tv_my_salesman), R.id.tv_topbar_title));
+
+        MallApp.getInstance().logout();
+        assertEquals(LoginActivity.class, openRow(newsTab(), R.id.tv_system_msg).getClass());
+        loginSalesman();
+        assertEquals(View.GONE, newsTab().findViewById(R.id.tv_my_salesman).getVisibility());
+    }
+
+    @Test
+    public void systemMessageOpensItsArticle() {
+        loginClient();
+        SystemMsgListActivity list = openRow(newsTab(), R.id.tv_system_msg);
+        RecyclerView rv = list(list, R.id.rv_system_msg);
+        JSONObject newest = null;
+        for (JSONObject message : server().where("messages", "kind", "system")) {
+            if ("1".equals(message.getString("user_id"))
+                    && (newest == null || message.getLongValue("created_at") >= newest.getLongValue("created_at"))) {
+                newest = message;
+            }
+        }
+        assertEquals(newest.getString("title"), rowText(rv, 0, R.id.tv_title));
+        click(row(rv, 0));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, next).setup().get();
+        waitNetwork();
+        assertEquals(server().byId("articles", newest.get("article_id")).getString("title"),
+                text(detail, R.id.tv_article_title));
+    }
+
+    @Test
+    public void orderMessageAppearsAfterAnOrderChangesAndOnlyForItsUser() {
+        loginClient();
+        OrderMsgListActivity list = openRow(newsTab(), R.id.tv_order_msg);
+        RecyclerView rv = list(list, R.id.rv_system_msg);
+        int before = rv.getAdapter().getItemCount();
+        String title = "订单已发货 " + System.nanoTime();
+        // No order endpoint exists yet: write the message the way the order endpoints do when an order changes.
+        server().message(1, "order", title, "您的订单已发货", new JSONObject().fluentPut("order_id", 1));
+        server().message(2, "order", "别人的订单", "不是这个用户的", new JSONObject().fluentPut("order_id", 2));
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitNetwork();
+        assertEquals(before + 1, rv.getAdapter().getItemCount());
+        assertEquals(title, rowText(rv, 0, R.id.tv_title));
+        assertEquals("您的订单已发货", rowText(rv, 0, R.id.tv_content));
+    }
+
+    @Test
+    public void messagesPageTwentyAtATime() {
+        loginClient();
+        for (int i = 0; i < 21; i++) {
+            server().message(1, "order", "订单消息 " + i, "订单状态变更", new JSONObject().fluentPut("order_id", 1));
+        }
+        OrderMsgListActivity list = openRow(newsTab(), R.id.tv_order_msg);
+        RecyclerView rv = list(list, R.id.rv_system_msg);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        refresh.autoLoadmore();
+        waitNetwork();
+        int all = 0;
+        for (JSONObject message : server().where("messages", "kind", "order")) {
+            all += "1".equals(message.getString("user_id")) ? 1 : 0;
+        }
+        assertEquals(Math.min(all, 40), rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void salesmanRowDialsHisMobile() {
+        loginClient();
+        SalesmanListActivity list = openRow(newsTab(), R.id.tv_my_salesman);
+        RecyclerView rv = list(list, R.id.rv_salesman);
+        assertEquals("李业务", rowText(rv, 0, R.id.tv_name));
+        assertEquals("13800000002", rowText(rv, 0, R.id.tv_mobile));
+        assertTrue(rv.getAdapter().getItemCount() > 1);
+        click(row(rv, 0));
+        Intent dial = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:13800000002"), dial.getData());
+    }
+}
