@@ -48,7 +48,7 @@ public abstract class Request<T, R extends Request> {
         return param(key, value);
     }
 
-    public R params(String key, int value) {
+    public R params(String key, int value, boolean... isReplace) {
         return param(key, value);
     }
 

@@ -104,19 +104,26 @@ public class NewsFragmentTest {
                 text(detail, R.id.tv_article_title));
     }
 
+    private static int ordersMessagesOfClient() {
+        int mine = 0;
+        for (JSONObject message : server().where("messages", "kind", "order")) {
+            mine += "1".equals(message.getString("user_id")) ? 1 : 0;
+        }
+        return mine;
+    }
+
     @Test
     public void orderMessageAppearsAfterAnOrderChangesAndOnlyForItsUser() {
         loginClient();
         OrderMsgListActivity list = openRow(newsTab(), R.id.tv_order_msg);
         RecyclerView rv = list(list, R.id.rv_system_msg);
-        int before = rv.getAdapter().getItemCount();
         String title = "订单已发货 " + System.nanoTime();
         // No order endpoint exists yet: write the message the way the order endpoints do when an order changes.
         server().message(1, "order", title, "您的订单已发货", new JSONObject().fluentPut("order_id", 1));
         server().message(2, "order", "别人的订单", "不是这个用户的", new JSONObject().fluentPut("order_id", 2));
         ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
         waitNetwork();
-        assertEquals(before + 1, rv.getAdapter().getItemCount());
+        assertEquals(Math.min(ordersMessagesOfClient(), 20), rv.getAdapter().getItemCount());
         assertEquals(title, rowText(rv, 0, R.id.tv_title));
         assertEquals("您的订单已发货", rowText(rv, 0, R.id.tv_content));
     }
@@ -133,11 +140,7 @@ public class NewsFragmentTest {
         assertEquals(20, rv.getAdapter().getItemCount());
         refresh.autoLoadmore();
         waitNetwork();
-        int all = 0;
-        for (JSONObject message : server().where("messages", "kind", "order")) {
-            all += "1".equals(message.getString("user_id")) ? 1 : 0;
-        }
-        assertEquals(Math.min(all, 40), rv.getAdapter().getItemCount());
+        assertEquals(Math.min(ordersMessagesOfClient(), 40), rv.getAdapter().getItemCount());
     }
 
     @Test
