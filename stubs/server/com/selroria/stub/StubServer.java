@@ -60,6 +60,9 @@ public class StubServer {
         db.put("uploads", new JSONObject());
         AuthApi.register(this);
         MessageApi.register(this);
+        SalesmanApi.register(this);
+        OrderApi.register(this);
+        CartApi.register(this);
     }
 
     /** Starts the server once per JVM and returns it. */

@@ -16,6 +16,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   private View view_tv_tab_news;
 
+  private View view_tv_tab_cart;
+
   private View view_tv_tab_me;
 
   @UiThread
@@ -33,6 +35,14 @@ public class MainActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onTabNews();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_tab_cart, "method 'onTabCart'");
+    view_tv_tab_cart = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTabCart();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tab_me, "field 'mMeTab' and method 'onTabMe'");
@@ -57,6 +67,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     view_tv_tab_news.setOnClickListener(null);
     view_tv_tab_news = null;
+    view_tv_tab_cart.setOnClickListener(null);
+    view_tv_tab_cart = null;
     view_tv_tab_me.setOnClickListener(null);
     view_tv_tab_me = null;
   }

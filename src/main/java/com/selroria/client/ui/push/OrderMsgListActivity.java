@@ -1,6 +1,9 @@
 package com.selroria.client.ui.push;
 
+import android.content.Intent;
+
 import com.selroria.client.data.entity.PushMessage;
+import com.selroria.client.ui.me.OrderDetailActivity;
 
 /** 订单消息: what happened to the user's orders; a row opens the order. */
 public class OrderMsgListActivity extends MsgListActivity {
@@ -16,6 +19,6 @@ public class OrderMsgListActivity extends MsgListActivity {
 
     @Override
     protected void onOpen(PushMessage message) {
-        // LINK: opens OrderDetailActivity (issue 8) with message.getOrder_id()
+        startActivity(new Intent(mContext, OrderDetailActivity.class).putExtra("order_id", message.getOrder_id() + ""));
     }
 }

@@ -1,5 +1,6 @@
 package com.selroria.client.ui.push;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import com.lzy.okgo.model.Response;
 import com.selroria.client.R;
 import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.ui.base.BaseActivity;
+import com.selroria.client.ui.cart.ConfirmOrderActivity;
 
 /** A promotion (extra "promotion_id", an int or a String): its title and its products, each addable to the cart. */
 public class PromotionDetailActivity extends BaseActivity {
@@ -52,7 +54,7 @@ public class PromotionDetailActivity extends BaseActivity {
 
     @OnClick(R.id.iv_cart)
     public void onOpenCart() {
-        // LINK: opens ConfirmOrderActivity (issue 6)
+        openActivity(new Intent(mContext, ConfirmOrderActivity.class), true);
     }
 
     @OnClick(R.id.tv_topbar_left)
