@@ -12,30 +12,43 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.LoginActivity;
 import com.selroria.client.ui.MainActivity;
+import com.selroria.client.ui.me.OrderDetailActivity;
 import com.selroria.client.ui.push.ArticleDetailActivity;
 import com.selroria.client.ui.push.OrderMsgListActivity;
 import com.selroria.client.ui.push.PromotionMsgListActivity;
 import com.selroria.client.ui.push.SystemMsgListActivity;
+import com.selroria.stub.StubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
+    /** SaveUserInfo outlives the test's application: leave the next test logged out. */
+    @After
+    public void logout() {
+        MallApp.getInstance().logout();
+    }
+
     /** MainActivity with its 消息 tab shown. */
     private static MainActivity newsTab() {
         server();
@@ -113,19 +126,33 @@ public class NewsFragmentTest {
     }
 
     @Test
-    public void orderMessageAppearsAfterAnOrderChangesAndOnlyForItsUser() {
+    public void orderMessageAppearsAfterAnOrderIsCancelledOnlyForItsUser() {
         loginClient();
+        JSONObject order;
+        synchronized (server().db) {
+            order = server().insert("orders", JSON.parseObject("{\"order_sn\":\"M" + System.nanoTime() + "\",\"user_id\":1,"
+                    + "\"client_id\":1,\"status\":10,\"pay_status\":0,\"pay_method\":0,\"total\":\"6.50\",\"created_at\":"
+                    + StubServer.now() + ",\"address\":{\"name\":\"张药师\",\"tel\":\"13800000001\",\"address\":\"中山大道100号\"},"
+                    + "\"items\":[{\"product_sku_id\":5,\"product_id\":105,\"title\":\"复方甘草片\",\"price\":6.5,\"count\":1}]}"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("order_id", order.getString("id"));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitNetwork();
+        click(detail, R.id.tv_cancel_order);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitNetwork();
+        server().message(2, "order", "别人的订单", "不是这个用户的", new JSONObject().fluentPut("order_id", 6));
+
         OrderMsgListActivity list = openRow(newsTab(), R.id.tv_order_msg);
         RecyclerView rv = list(list, R.id.rv_system_msg);
-        String title = "订单已发货 " + System.nanoTime();
-        // No order endpoint exists yet: write the message the way the order endpoints do when an order changes.
-        server().message(1, "order", title, "您的订单已发货", new JSONObject().fluentPut("order_id", 1));
-        server().message(2, "order", "别人的订单", "不是这个用户的", new JSONObject().fluentPut("order_id", 2));
-        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
-        waitNetwork();
         assertEquals(Math.min(ordersMessagesOfClient(), 20), rv.getAdapter().getItemCount());
-        assertEquals(title, rowText(rv, 0, R.id.tv_title));
-        assertEquals("您的订单已发货", rowText(rv, 0, R.id.tv_content));
+        assertEquals("订单已取消", rowText(rv, 0, R.id.tv_title));
+        assertTrue(rowText(rv, 0, R.id.tv_content).contains(order.getString("order_sn")));
+        click(row(rv, 0));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(order.getString("id"), next.getStringExtra("order_id"));
     }
 
     @Test
