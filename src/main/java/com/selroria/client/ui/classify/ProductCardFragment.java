@@ -542,6 +542,8 @@ public class ProductCardFragment extends BaseFragment {
                         if (response.code() == 200) {
                             JSONObject jsonObject = JSON.parseObject(response.body());
                             mQBadgeView.setBadgeNumber(jsonObject.getIntValue("shopping_cart_count"));
+                            currentPage = 1;
+                            loadState = 0;
                             loadData();
                         }
                     }
