@@ -22,6 +22,7 @@ import com.selroria.client.ui.home.SearchHotActivity;
 
 import java.util.ArrayList;
 
+import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
 
 /**
@@ -48,6 +49,7 @@ public class ProductListActivity extends BaseActivity {
     @BindView(R.id.tv_filter_list)
     TextView mFilterListTv;
 
+    Badge mQBadgeView;
     private ProductCardFragment mProductCardFragment;
 
     /** The text the search box starts with (the list's keyword): the intent's "keyword". */
@@ -76,8 +78,8 @@ public class ProductListActivity extends BaseActivity {
         if (keyword != null) {
             mTitleEdt.setText(keyword);
         }
-        mProductCardFragment = ProductCardFragment.newInstance(new QBadgeView(mContext).bindTarget(mCartIv), -1, -1,
-                -1, keyword, -1);
+        mQBadgeView = new QBadgeView(mContext).bindTarget(mCartIv);
+        mProductCardFragment = ProductCardFragment.newInstance(mQBadgeView, -1, -1, -1, keyword, -1);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, mProductCardFragment)
                 .add(R.id.drawer_content, new ProductFilterFragment()).commit();
     }
