@@ -105,7 +105,7 @@ public class ProductDetailActivity extends BaseActivity {
     private int productSkuId;
     private int promotionId;
     private ProductDetail productDetail;
-    private Badge mQBadgeView;
+    Badge mQBadgeView;
     private BaseBottomDialog shoppingCartCountDialog;
 
     @Override
