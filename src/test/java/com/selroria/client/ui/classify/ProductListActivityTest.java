@@ -46,7 +46,7 @@ import q.rorbin.badgeview.QBadgeView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductListActivityTest {
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         server();
         T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls))
                 .setup().get();
@@ -62,7 +62,7 @@ public class ProductListActivityTest {
         return (ProductCardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
-    static List<String> titles(AppCompatActivity activity) {
+    public static List<String> titles(AppCompatActivity activity) {
         List<String> titles = new ArrayList<>();
         for (Product p : card(activity).mProductListAdapter.getData()) {
             titles.add(p.getTitle());
@@ -71,7 +71,7 @@ public class ProductListActivityTest {
     }
 
     /** Lays the list out tall enough to hold every row, and returns the row's view. */
-    static View row(RecyclerView rv, int position) {
+    public static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 30000);
@@ -112,11 +112,20 @@ public class ProductListActivityTest {
         }
     }
 
-    /** SaveUserInfo keeps its preferences across tests: start and leave every test logged out. */
+    private String cart;
+
+    /** SaveUserInfo keeps its preferences across tests: start and leave every test logged out, the cart as found. */
     @Before
-    @After
-    public void logout() {
+    public void setUp() {
         MallApp.getInstance().logout();
+        cart = server().table("cart").toJSONString();
+    }
+
+    @After
+    public void tearDown() {
+        MallApp.getInstance().logout();
+        server().table("cart").clear();
+        server().table("cart").addAll(JSONArray.parseArray(cart));
     }
 
     @Test
@@ -146,7 +155,6 @@ public class ProductListActivityTest {
                     titles(activity).get(titles(activity).size() - 1)));
         } finally {
             products.removeAll(added);
-            server().table("cart").removeIf(line -> ((JSONObject) line).getIntValue("product_sku_id") >= 1000);
         }
     }
 
