@@ -1,6 +1,7 @@
 // Stand-in for indexablerv (me.yokeyword.indexablerv), which Maven Central does not serve: a RecyclerView of the
 // adapter's data grouped under index letters (the pinyin initial of each entity's index field, "#" for the rest),
-// with an index bar of those letters on the right that scrolls to a group and, with the centre overlay, shows its letter.
+// with an index bar of those letters on the right that scrolls to a group and, with the centre overlay, shows its
+// letter.
 package me.yokeyword.indexablerv;
 
 import android.content.Context;
@@ -145,7 +146,8 @@ public class IndexableLayout extends FrameLayout {
                         @SuppressWarnings("unchecked")
                         public void onClick(View v) {
                             int position = holder.getAdapterPosition();
-                            IndexableAdapter.OnItemContentClickListener<T> listener = adapter.getOnItemContentClickListener();
+                            IndexableAdapter.OnItemContentClickListener<T> listener =
+                                    adapter.getOnItemContentClickListener();
                             if (listener != null && position != RecyclerView.NO_POSITION) {
                                 Entry entry = (Entry) mRows.get(position);
                                 listener.onItemClick(v, entry.originalPosition, position, (T) entry.entity);

@@ -53,16 +53,19 @@ final class CatalogueApi {
             sku.put("auth_doc_num", detail.getString("auth_doc_num"));
             sku.put("contain_numb", detail.getString("contain_numb"));
             sku.put("return_dateline", detail.getString("return_dateline"));
+            String pics = detail.getString("pics");
             JSONObject product = new JSONObject().fluentPut("id", p.get("product_id")).fluentPut("title", p.get("title"))
-                    .fluentPut("pic", p.get("pic")).fluentPut("pics", detail.getString("pics") == null ? p.getString("pic")
-                            : p.getString("pic") + "," + detail.getString("pics"))
+                    .fluentPut("pic", p.get("pic"))
+                    .fluentPut("pics", pics == null || pics.isEmpty() ? p.getString("pic")
+                            : p.getString("pic") + "," + pics)
                     .fluentPut("show_sale_log", detail.getIntValue("show_sale_log"))
                     .fluentPut("category_dosage", p.get("category_dosage"))
                     .fluentPut("category_prescription", p.get("category_prescription"))
                     .fluentPut("category_insurance", p.get("category_insurance"));
             JSONObject content = new JSONObject()
                     .fluentPut("content", detail.getString("content") == null ? "[]" : detail.getString("content"))
-                    .fluentPut("pics", detail.getString("content_pics") == null ? "" : detail.getString("content_pics"));
+                    .fluentPut("pics", detail.getString("content_pics") == null ? ""
+                            : detail.getString("content_pics"));
             // the promotion the screen was opened for comes first
             JSONArray promotions = sku.getJSONArray("promotion_list");
             for (int i = 0; i < promotions.size(); i++) {

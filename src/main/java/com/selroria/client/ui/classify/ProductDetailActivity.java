@@ -45,8 +45,8 @@ import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
 
 /**
- * A product (extra product_sku_id, optional promotion_id): pictures, title, maker, specs, price, coupons and promotions,
- * tabs of its image-text, specs and buyers, collection and add to cart.
+ * A product (extra product_sku_id, optional promotion_id): pictures, title, maker, specs, price, coupons and
+ * promotions, tabs of its image-text, specs and buyers, collection and add to cart.
  */
 public class ProductDetailActivity extends BaseActivity {
     @BindView(R.id.tv_topbar_title)

@@ -40,8 +40,9 @@ public class SearchHotActivity extends BaseActivity {
     public void onSearch() {
         String keyword = mSearchEdt.getText().toString().trim();
         if ("order_list".equals(getIntent().getStringExtra("from"))) {
-            // LINK: returns to OrderListActivity (issue 8): startActivity(new Intent(mContext, OrderListActivity.class)
-            // .putExtra("keyword", keyword).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            // LINK: returns to OrderListActivity (issue 8): startActivity(new Intent(mContext,
+            // OrderListActivity.class).putExtra("keyword", keyword)
+            // .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         } else {
             startActivity(new Intent(mContext, ProductListActivity.class).putExtra("keyword", keyword));
         }
