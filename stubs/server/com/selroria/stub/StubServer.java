@@ -60,6 +60,7 @@ public class StubServer {
         db.put("uploads", new JSONObject());
         AuthApi.register(this);
         CatalogueApi.register(this);
+        OrderApi.register(this);
     }
 
     /** Starts the server once per JVM and returns it. */
