@@ -218,7 +218,8 @@ final class CatalogueApi {
 
     /**
      * hot, new (and any other tag row of product_filter_tags): its product_sku_ids or the product's own tags;
-     * promotion: in a running promotion; buy_history: in an order of the caller's client; collection: collected by it.
+     * promotion: in a running promotion; buy_history: in a paid order of the caller's client; collection: collected
+     * by that client.
      */
     private static boolean tagged(StubServer s, Ex ex, JSONObject p, String tag) {
         Object sku = p.get("product_sku_id");
@@ -228,6 +229,9 @@ final class CatalogueApi {
             case "buy_history": {
                 JSONObject client = ex.client(ex.requireUser());
                 for (JSONObject order : s.where("orders", "client_id", client.get("id"))) {
+                    if (order.getIntValue("pay_status") != 100) {
+                        continue;
+                    }
                     JSONArray items = order.getJSONArray("items");
                     for (Object i : items == null ? new JSONArray() : items) {
                         if (String.valueOf(sku).equals(((JSONObject) i).getString("product_sku_id"))) {

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.selroria.client.R;
 import com.selroria.client.ui.base.BaseActivity;
 import com.selroria.client.ui.classify.ProductListActivity;
+import com.selroria.client.ui.me.OrderListActivity;
 
 /**
  * The search box. Its keyword opens the product list; opened from the order list (extra from="order_list") it goes
@@ -40,9 +41,8 @@ public class SearchHotActivity extends BaseActivity {
     public void onSearch() {
         String keyword = mSearchEdt.getText().toString().trim();
         if ("order_list".equals(getIntent().getStringExtra("from"))) {
-            // LINK: returns to OrderListActivity (issue 8): startActivity(new Intent(mContext,
-            // OrderListActivity.class).putExtra("keyword", keyword)
-            // .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            startActivity(new Intent(mContext, OrderListActivity.class).putExtra("keyword", keyword)
+                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         } else {
             startActivity(new Intent(mContext, ProductListActivity.class).putExtra("keyword", keyword));
         }

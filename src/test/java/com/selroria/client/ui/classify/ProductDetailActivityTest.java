@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selroria.client.R;
-import com.selroria.client.app.MallApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,16 +54,14 @@ public class ProductDetailActivityTest {
 
     private String cart;
 
-    /** SaveUserInfo keeps its preferences across tests: start and leave every test logged out, the cart as found. */
+    /** Every test leaves the server's cart as it found it. */
     @Before
     public void setUp() {
-        MallApp.getInstance().logout();
         cart = server().table("cart").toJSONString();
     }
 
     @After
     public void tearDown() {
-        MallApp.getInstance().logout();
         server().table("cart").clear();
         server().table("cart").addAll(JSONArray.parseArray(cart));
     }

@@ -23,7 +23,6 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.mcxtzhang.lib.AnimShopButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selroria.client.R;
-import com.selroria.client.app.MallApp;
 import com.selroria.client.data.entity.Product;
 import com.selroria.client.ui.home.HotSalesListActivity;
 import com.selroria.client.ui.home.NewProductListActivity;
@@ -114,16 +113,14 @@ public class ProductListActivityTest {
 
     private String cart;
 
-    /** SaveUserInfo keeps its preferences across tests: start and leave every test logged out, the cart as found. */
+    /** Every test leaves the server's cart as it found it. */
     @Before
     public void setUp() {
-        MallApp.getInstance().logout();
         cart = server().table("cart").toJSONString();
     }
 
     @After
     public void tearDown() {
-        MallApp.getInstance().logout();
         server().table("cart").clear();
         server().table("cart").addAll(JSONArray.parseArray(cart));
     }

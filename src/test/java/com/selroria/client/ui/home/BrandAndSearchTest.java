@@ -6,7 +6,6 @@ import static com.selroria.client.TestSupport.text;
 import static com.selroria.client.TestSupport.type;
 import static com.selroria.client.TestSupport.waitNetwork;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import com.selroria.client.R;
 import com.selroria.client.ui.classify.ProductListActivity;
 import com.selroria.client.ui.classify.ProductListActivityTest;
+import com.selroria.client.ui.me.OrderListActivity;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 
@@ -70,8 +70,12 @@ public class BrandAndSearchTest {
         SearchHotActivity fromOrders = Robolectric.buildActivity(SearchHotActivity.class, new Intent()
                 .putExtra("from", "order_list").putExtra("keyword", "2026")).setup().get();
         assertEquals("2026", text(fromOrders, R.id.edt_search));
+        type(fromOrders, R.id.edt_search, "20251030");
         click(fromOrders, R.id.tv_search);
         assertTrue(fromOrders.isFinishing());
-        assertNull(shadowOf(fromOrders).getNextStartedActivity());
+        next = shadowOf(fromOrders).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20251030", next.getStringExtra("keyword"));
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, next.getFlags());
     }
 }
