@@ -24,7 +24,7 @@ public class ReadMoreTextView extends TextView {
     private int trimLength = 240;
     private CharSequence trimCollapsedText = "Read more";
     private CharSequence trimExpandedText = "Read less";
-    private int colorClickableText = Color.parseColor("#1E88E5");
+    private final int colorClickableText = Color.parseColor("#1E88E5");
 
     public ReadMoreTextView(Context context) {
         this(context, null);
@@ -58,26 +58,6 @@ public class ReadMoreTextView extends TextView {
         CharSequence value = a.getText(0);
         a.recycle();
         return value == null ? fallback : value;
-    }
-
-    public void setTrimLength(int trimLength) {
-        this.trimLength = trimLength;
-        setText(text, bufferType);
-    }
-
-    public void setTrimCollapsedText(CharSequence trimCollapsedText) {
-        this.trimCollapsedText = trimCollapsedText;
-        setText(text, bufferType);
-    }
-
-    public void setTrimExpandedText(CharSequence trimExpandedText) {
-        this.trimExpandedText = trimExpandedText;
-        setText(text, bufferType);
-    }
-
-    public void setColorClickableText(int colorClickableText) {
-        this.colorClickableText = colorClickableText;
-        setText(text, bufferType);
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         notifyDataSetChanged();
     }
 
-    public List<T> getItems() {
+    List<T> getItems() {
         return mDatas;
     }
 
