@@ -13,7 +13,7 @@ public class Order {
     private int pay_status;
     private int pay_method;
     private String total;
-    private String created_at;
+    private long created_at;
     private String remark;
     private String express_method;
     private Address address;
@@ -92,11 +92,11 @@ public class Order {
         this.total = total;
     }
 
-    public String getCreated_at() {
+    public long getCreated_at() {
         return created_at;
     }
 
-    public void setCreated_at(String created_at) {
+    public void setCreated_at(long created_at) {
         this.created_at = created_at;
     }
 

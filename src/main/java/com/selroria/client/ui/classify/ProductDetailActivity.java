@@ -1,6 +1,7 @@
 package com.selroria.client.ui.classify;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Paint;
 import android.support.v4.app.Fragment;
 import android.text.Html;
@@ -30,6 +31,7 @@ import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.data.entity.ProductDetail;
 import com.selroria.client.data.entity.Promotion;
 import com.selroria.client.ui.base.BaseActivity;
+import com.selroria.client.ui.cart.ConfirmOrderActivity;
 import com.selroria.client.util.GlideApp;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
@@ -239,7 +241,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     @OnClick(R.id.iv_cart)
     public void onGoCart() {
-        // LINK: opens ConfirmOrderActivity (issue 6)
+        openActivity(new Intent(mContext, ConfirmOrderActivity.class), true);
     }
 
     @OnClick(R.id.iv_collection)

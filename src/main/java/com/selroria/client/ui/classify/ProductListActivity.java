@@ -18,6 +18,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.selroria.client.R;
 import com.selroria.client.ui.base.BaseActivity;
+import com.selroria.client.ui.cart.ConfirmOrderActivity;
 import com.selroria.client.ui.home.SearchHotActivity;
 
 import java.util.ArrayList;
@@ -167,7 +168,7 @@ public class ProductListActivity extends BaseActivity {
 
     @OnClick(R.id.iv_cart)
     public void onOpenCart() {
-        // LINK: opens ConfirmOrderActivity (issue 6)
+        openActivity(new Intent(mContext, ConfirmOrderActivity.class), true);
     }
 
     @OnClick(R.id.tv_filter_list)

@@ -19,6 +19,7 @@ import com.selroria.client.R;
 import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.data.entity.Brand;
 import com.selroria.client.ui.base.BaseActivity;
+import com.selroria.client.ui.cart.ConfirmOrderActivity;
 import com.selroria.client.ui.classify.ProductCardFragment;
 import com.selroria.client.ui.classify.ProductFilterFragment;
 import com.selroria.client.ui.classify.ProductListActivity;
@@ -103,7 +104,7 @@ public class BrandDetailActivity extends BaseActivity {
 
     @OnClick(R.id.iv_cart)
     public void onOpenCart() {
-        // LINK: opens ConfirmOrderActivity (issue 6)
+        openActivity(new Intent(mContext, ConfirmOrderActivity.class), true);
     }
 
     @OnClick(R.id.tv_filter_list)

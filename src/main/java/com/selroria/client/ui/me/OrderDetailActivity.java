@@ -25,6 +25,7 @@ import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.data.entity.Order;
 import com.selroria.client.data.entity.OrderItem;
 import com.selroria.client.data.entity.QualityReport;
+import com.selroria.client.ui.cart.PayOrderActivity;
 import com.selroria.client.ui.base.BaseActivity;
 import com.selroria.client.util.DateUtils;
 import com.selroria.client.util.GlideApp;
@@ -186,7 +187,7 @@ public class OrderDetailActivity extends BaseActivity {
         int status = order.getStatus();
         mOrderStatusTv.setText(OrderCardFragment.statusName(status));
         mOrderDatelineTv.setVisibility(status == 10 ? View.VISIBLE : View.GONE);
-        mOrderDatelineTv.setText("请在 " + DateUtils.timedate2(String.valueOf(Long.parseLong(order.getCreated_at()) + 86400))
+        mOrderDatelineTv.setText("请在 " + DateUtils.timedate2(String.valueOf(order.getCreated_at() + 86400))
                 + " 前完成支付");
         mRejectLl.setVisibility(TextUtils.isEmpty(order.getReject_reason()) ? View.GONE : View.VISIBLE);
         mRejectReasonTv.setText(order.getReject_reason());
@@ -209,7 +210,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         mOrderIdStv.setRightString(order.getOrder_sn());
         mOrderUserStv.setRightString(order.getUser_name() + "（" + order.getClient_name() + "）");
-        mOrderTimeStv.setRightString(DateUtils.timedate(order.getCreated_at()));
+        mOrderTimeStv.setRightString(DateUtils.timedate(order.getCreated_at() + ""));
         mPayMethodStv.setRightString(payMethodName(order.getPay_method()));
         mExpressMethodStv.setRightString(order.getExpress_method());
         mMarkStv.setRightString(TextUtils.isEmpty(order.getRemark()) ? "无" : order.getRemark());
@@ -287,7 +288,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tv_pay)
     public void onOrderPay() {
-        // LINK: opens PayOrderActivity (issue 6) with extra "orderId" = orderId
+        startActivity(new Intent(mContext, PayOrderActivity.class).putExtra("orderId", orderId));
     }
 
     @OnClick(R.id.tv_shouhuo)

@@ -6,6 +6,7 @@ import static com.selroria.client.TestSupport.loginClient;
 import static com.selroria.client.TestSupport.server;
 import static com.selroria.client.TestSupport.waitNetwork;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import com.mcxtzhang.lib.AnimShopButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selroria.client.R;
 import com.selroria.client.data.entity.Product;
+import com.selroria.client.ui.cart.ConfirmOrderActivity;
 import com.selroria.client.ui.home.HotSalesListActivity;
 import com.selroria.client.ui.home.NewProductListActivity;
 import com.selroria.client.ui.home.SalesRankListActivity;
@@ -204,6 +206,9 @@ public class ProductListActivityTest {
         assertEquals(7, cartCount(2));
         assertEquals(cartTotal(), ((QBadgeView) activity.mQBadgeView).getBadgeNumber());
         assertEquals(7, card(activity).mProductListAdapter.getItem(0).getShopping_cart_count());
+        click(activity, R.id.iv_cart);
+        assertEquals(ConfirmOrderActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
