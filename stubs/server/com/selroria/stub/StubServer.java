@@ -60,6 +60,7 @@ public class StubServer {
         db.put("uploads", new JSONObject());
         AuthApi.register(this);
         MessageApi.register(this);
+        CatalogueApi.register(this);
         SalesmanApi.register(this);
         OrderApi.register(this);
         CartApi.register(this);
