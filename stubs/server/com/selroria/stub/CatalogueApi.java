@@ -261,7 +261,7 @@ final class CatalogueApi {
     }
 
     /** The product as the lists show it: prices for a logged-in caller only, its running promotions, its cart count. */
-    private static JSONObject product(StubServer s, Ex ex, JSONObject row) {
+    static JSONObject product(StubServer s, Ex ex, JSONObject row) {
         JSONObject p = (JSONObject) row.clone();
         JSONObject client = ex.client(ex.user());
         if (client == null) {

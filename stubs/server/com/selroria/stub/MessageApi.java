@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see StubServer): articles by category and by id, the user's messages by kind (the
 // "messages" table that StubServer.message writes and the seed fills), a promotion with its products, and the
-// salesmen a client can call.
+// salesmen a client can call. A promotion's products are shaped as the catalogue's lists show them.
 package com.selroria.stub;
 
 import com.alibaba.fastjson.JSONArray;
@@ -44,23 +44,9 @@ final class MessageApi {
             if (promotion == null) {
                 throw new Ex.Refused(404, "id", "活动不存在");
             }
-            JSONObject client = ex.client(ex.user());
             JSONArray products = new JSONArray();
             for (Object skuId : promotion.getJSONArray("product_sku_ids")) {
-                JSONObject product = (JSONObject) s.find("products", "product_sku_id", skuId).clone();
-                if (client == null) {
-                    product.put("price", 0);
-                }
-                int count = 0;
-                for (JSONObject line : s.where("cart", "product_sku_id", skuId)) {
-                    if (client != null && client.getString("id").equals(line.getString("client_id"))) {
-                        count += line.getIntValue("count");
-                    }
-                }
-                product.put("shopping_cart_count", count);
-                product.put("promotion_list", new JSONArray().fluentAdd(new JSONObject().fluentPut("id", promotion.get("id"))
-                        .fluentPut("title", promotion.get("title")).fluentPut("category", promotion.get("category"))));
-                products.add(product);
+                products.add(CatalogueApi.product(s, ex, s.find("products", "product_sku_id", skuId)));
             }
             JSONObject answer = (JSONObject) promotion.clone();
             answer.put("products", products);

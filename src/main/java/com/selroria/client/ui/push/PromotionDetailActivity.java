@@ -14,11 +14,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.selroria.client.R;
+import com.selroria.client.adapter.ProductCardAdapter;
 import com.selroria.client.data.callback.StringDialogCallback;
+import com.selroria.client.data.entity.Product;
 import com.selroria.client.ui.base.BaseActivity;
 import com.selroria.client.ui.cart.ConfirmOrderActivity;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-/** A promotion (extra "promotion_id", an int or a String): its title and its products, each addable to the cart. */
+import q.rorbin.badgeview.QBadgeView;
+
+/** A promotion (extra "promotion_id", an int): its title and its products, in the product list's add-to-cart cells. */
 public class PromotionDetailActivity extends BaseActivity {
     @BindView(R.id.tv_topbar_title)
     TextView mTitle;
@@ -26,6 +31,8 @@ public class PromotionDetailActivity extends BaseActivity {
     RecyclerView mProductRv;
     @BindView(R.id.iv_cart)
     ImageView mCartIv;
+
+    private ProductCardAdapter mAdapter;
 
     @Override
     protected int getLayoutResId() {
@@ -35,11 +42,24 @@ public class PromotionDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         mProductRv.setLayoutManager(new LinearLayoutManager(mContext));
+        mProductRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
+                .color(getResources().getColor(R.color.color_e5)).build());
+        mProductRv.setAdapter(mAdapter = new ProductCardAdapter(mContext, new QBadgeView(mContext).bindTarget(mCartIv),
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        loadData();
+                    }
+                }));
     }
 
     @Override
     protected void initView() {
-        OkGo.<String>get("https://www.shop-api.example/promotion/" + getIntent().getExtras().get("promotion_id")).tag(this)
+        loadData();
+    }
+
+    private void loadData() {
+        OkGo.<String>get("https://www.shop-api.example/promotion/" + getIntent().getIntExtra("promotion_id", 0)).tag(this)
                 .execute(new StringDialogCallback(mContext) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -47,6 +67,7 @@ public class PromotionDetailActivity extends BaseActivity {
                         if (response.code() == 200) {
                             JSONObject promotion = JSON.parseObject(response.body());
                             mTitle.setText(promotion.getString("title"));
+                            mAdapter.setNewData(JSON.parseArray(promotion.getString("products"), Product.class));
                         }
                     }
                 });

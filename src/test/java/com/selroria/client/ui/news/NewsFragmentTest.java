@@ -20,15 +20,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.mcxtzhang.lib.AnimShopButton;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.LoginActivity;
 import com.selroria.client.ui.MainActivity;
+import com.selroria.client.ui.cart.ConfirmOrderActivity;
 import com.selroria.client.ui.me.OrderDetailActivity;
 import com.selroria.client.ui.push.ArticleDetailActivity;
 import com.selroria.client.ui.push.OrderMsgListActivity;
+import com.selroria.client.ui.push.PromotionDetailActivity;
 import com.selroria.client.ui.push.PromotionMsgListActivity;
 import com.selroria.client.ui.push.SystemMsgListActivity;
 import com.selroria.stub.StubServer;
@@ -168,6 +171,41 @@ public class NewsFragmentTest {
         refresh.autoLoadmore();
         waitNetwork();
         assertEquals(Math.min(ordersMessagesOfClient(), 40), rv.getAdapter().getItemCount());
+    }
+
+    private static int cartCount(Object sku) {
+        for (JSONObject line : server().where("cart", "client_id", 1)) {
+            if (String.valueOf(sku).equals(line.getString("product_sku_id"))) {
+                return line.getIntValue("count");
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void promotionMessageOpensItsProductsAndOneGoesToTheCart() {
+        loginClient();
+        PromotionMsgListActivity list = openRow(newsTab(), R.id.tv_promotion_msg);
+        click(row(list(list, R.id.rv_system_msg), 0));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        PromotionDetailActivity detail = Robolectric.buildActivity(PromotionDetailActivity.class, next).setup().get();
+        waitNetwork();
+        JSONObject promotion = server().byId("promotions", next.getIntExtra("promotion_id", 0));
+        assertEquals(promotion.getString("title"), text(detail, R.id.tv_topbar_title));
+        RecyclerView rv = list(detail, R.id.rv_product);
+        assertEquals(promotion.getJSONArray("product_sku_ids").size(), rv.getAdapter().getItemCount());
+
+        Object sku = promotion.getJSONArray("product_sku_ids").get(0);
+        JSONObject product = server().find("products", "product_sku_id", sku);
+        assertEquals(product.getString("title"), rowText(rv, 0, R.id.tv_product_title));
+        int before = cartCount(sku);
+        ((AnimShopButton) row(rv, 0).findViewById(R.id.btn_product_number)).performAddClick();
+        waitNetwork();
+        assertEquals(before + product.getIntValue("packaing"), cartCount(sku));
+        assertEquals(cartCount(sku), ((AnimShopButton) row(rv, 0).findViewById(R.id.btn_product_number)).getCount());
+
+        click(detail, R.id.iv_cart);
+        assertEquals(ConfirmOrderActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
