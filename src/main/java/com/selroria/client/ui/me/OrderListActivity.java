@@ -25,6 +25,7 @@ import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.data.entity.Client;
 import com.selroria.client.data.entity.TabEntity;
 import com.selroria.client.ui.base.BaseActivity;
+import com.selroria.client.ui.home.SearchHotActivity;
 import com.selroria.client.ui.view.ListViewHeight;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -146,9 +147,8 @@ public class OrderListActivity extends BaseActivity {
             public void onClick(View v) {
                 // The search screen is told it came from here and gets the current keyword to
                 // prefill. A keyword sent back to this instance arrives in onNewIntent.
-                // LINK: opens SearchHotActivity (issue 3)
-                // openActivity(new Intent(OrderListActivity.this.mContext, SearchHotActivity.class)
-                //         .putExtra("from", "order_list").putExtra("keyword", keyword), true);
+                openActivity(new Intent(OrderListActivity.this.mContext, SearchHotActivity.class)
+                        .putExtra("from", "order_list").putExtra("keyword", keyword), true);
             }
         });
 
