@@ -118,7 +118,9 @@ public class SuperTextView extends LinearLayout {
     }
 
     public SuperTextView setCenterString(CharSequence value) {
-        show(center, value);
+        // The centre always takes the free width, so the right text and check box stay at the right edge.
+        center.setText(value);
+        center.setVisibility(VISIBLE);
         return this;
     }
 
