@@ -31,6 +31,7 @@ import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.data.entity.ProductDetail;
 import com.selroria.client.data.entity.Promotion;
 import com.selroria.client.ui.base.BaseActivity;
+import com.selroria.client.ui.push.PromotionDetailActivity;
 import com.selroria.client.ui.cart.ConfirmOrderActivity;
 import com.selroria.client.util.GlideApp;
 import com.youth.banner.Banner;
@@ -236,7 +237,8 @@ public class ProductDetailActivity extends BaseActivity {
 
     @OnClick(R.id.rl_promotion)
     public void onPromotion() {
-        // LINK: opens PromotionDetailActivity (issue 5) with extra promotion_id of the first promotion
+        startActivity(new Intent(mContext, PromotionDetailActivity.class)
+                .putExtra("promotion_id", productDetail.getPromotion_list().get(0).getId()));
     }
 
     @OnClick(R.id.iv_cart)

@@ -80,6 +80,8 @@ public class ProductDetailActivityTest {
             assertEquals(Arrays.asList("有买有赠", "阿莫西林买10盒赠1盒", "打折"), Arrays.asList(
                     text(detail, R.id.tv_promotion_category_1), text(detail, R.id.tv_promotion_title_1),
                     text(detail, R.id.tv_promotion_category_2)));
+            click(detail, R.id.rl_promotion);
+            assertEquals(1, shadowOf(detail).getNextStartedActivity().getIntExtra("promotion_id", 0));
 
             View pages = detail.findViewById(R.id.fl_change);
             ViewGroup imageText = pages.findViewById(R.id.ll_dy);
