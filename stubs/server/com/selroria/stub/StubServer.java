@@ -59,6 +59,8 @@ public class StubServer {
         db.put("captchas", new JSONObject());
         db.put("uploads", new JSONObject());
         AuthApi.register(this);
+        MessageApi.register(this);
+        CatalogueApi.register(this);
         SalesmanApi.register(this);
         OrderApi.register(this);
         CartApi.register(this);

@@ -15,6 +15,9 @@ public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
   private View view_tv_tab_home;
+
+  private View view_tv_tab_news;
+
   private View view_tv_tab_cart;
 
   private View view_tv_tab_me;
@@ -34,6 +37,14 @@ public class MainActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onTabHome();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_tab_news, "method 'onTabNews'");
+    view_tv_tab_news = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTabNews();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tab_cart, "method 'onTabCart'");
@@ -66,6 +77,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     view_tv_tab_home.setOnClickListener(null);
     view_tv_tab_home = null;
+    view_tv_tab_news.setOnClickListener(null);
+    view_tv_tab_news = null;
     view_tv_tab_cart.setOnClickListener(null);
     view_tv_tab_cart = null;
     view_tv_tab_me.setOnClickListener(null);
