@@ -63,7 +63,7 @@ public class HomePageTest {
         return ProductListActivityTest.row((RecyclerView) main.findViewById(R.id.rv_product), position);
     }
 
-    private static String text(View parent, int id) {
+    private static String shown(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
@@ -76,7 +76,8 @@ public class HomePageTest {
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View card = ProductListActivityTest.row(rv, i);
-            titles.append(text(card, R.id.tv_card_title)).append(' ').append(text(card, R.id.tv_card_price)).append(';');
+            titles.append(shown(card, R.id.tv_card_title)).append(" ").append(shown(card, R.id.tv_card_price))
+                    .append(";");
         }
         return titles.toString();
     }
@@ -109,7 +110,7 @@ public class HomePageTest {
     @Test
     public void homeShowsItsSectionsWithPricesOnlyForALoggedInUser() {
         MainActivity main = home();
-        assertEquals("登录可见", text(row(main, 1), R.id.tv_product_price));
+        assertEquals("登录可见", shown(row(main, 1), R.id.tv_product_price));
         assertEquals("登录可见", text(main, R.id.tv_price1_red));
         MarqueeView marquee = main.findViewById(R.id.marqueeView);
         assertTrue(marquee.getChildCount() > 0);
@@ -118,8 +119,8 @@ public class HomePageTest {
 
         loginClient();
         click(main, R.id.tv_tab_home);
-        assertEquals("阿莫西林胶囊", text(row(main, 1), R.id.tv_product_title));
-        assertEquals("12.50", text(row(main, 1), R.id.tv_product_price));
+        assertEquals("阿莫西林胶囊", shown(row(main, 1), R.id.tv_product_title));
+        assertEquals("12.50", shown(row(main, 1), R.id.tv_product_price));
         assertTrue(text(main, R.id.tv_price1_red).matches("¥ \\d+\\.\\d\\d"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.edt_topbar_title).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_topbar_title).getVisibility());
@@ -243,14 +244,14 @@ public class HomePageTest {
         waitNetwork();
         RecyclerView rv = coupons.findViewById(R.id.rv_coupon);
         View row = ProductListActivityTest.row(rv, indexOf(rv, "测试领券"));
-        assertEquals("满80.00元可用", text(row, R.id.tv_coupon_condition));
+        assertEquals("满80.00元可用", shown(row, R.id.tv_coupon_condition));
         click(row.findViewById(R.id.tv_coupon_claim));
         assertEquals("领取成功", lastToast());
         List<JSONObject> held = server().where("client_coupons", "client_id", clientId);
         assertEquals(1, held.size());
         assertEquals(coupon.getIntValue("id"), held.get(0).getIntValue("coupon_id"));
         row = ProductListActivityTest.row(rv, indexOf(rv, "测试领券"));
-        assertEquals("已领取", text(row, R.id.tv_coupon_claim));
+        assertEquals("已领取", shown(row, R.id.tv_coupon_claim));
 
         click(row.findViewById(R.id.tv_coupon_claim));
         assertEquals("您已领取过该优惠券", lastToast());
@@ -259,7 +260,7 @@ public class HomePageTest {
 
     private static int indexOf(RecyclerView rv, String title) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            if (title.equals(text(ProductListActivityTest.row(rv, i), R.id.tv_coupon_title))) {
+            if (title.equals(shown(ProductListActivityTest.row(rv, i), R.id.tv_coupon_title))) {
                 return i;
             }
         }
