@@ -35,7 +35,6 @@ import com.selroria.client.ui.push.ArticleDetailActivity;
 import com.selroria.client.ui.salesman.home.SelectClientActivity;
 import com.selroria.client.util.ACache;
 import com.sunfusheng.marqueeview.MarqueeView;
-import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
