@@ -59,6 +59,7 @@ public class StubServer {
         db.put("captchas", new JSONObject());
         db.put("uploads", new JSONObject());
         AuthApi.register(this);
+        MeApi.register(this);
     }
 
     /** Starts the server once per JVM and returns it. */
