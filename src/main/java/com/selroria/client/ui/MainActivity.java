@@ -17,6 +17,7 @@ public class MainActivity extends BaseActivity {
     TextView mMeTab;
 
     private Fragment mCurrent;
+    private MyFragment mMyFragment;
 
     @Override
     protected int getLayoutResId() {
@@ -50,6 +51,12 @@ public class MainActivity extends BaseActivity {
     public void onTabMe() {
         if (!MallApp.getInstance().isLogin()) {
             startActivity(new Intent(mContext, LoginActivity.class));
+        } else if (MallApp.getInstance().getGroupId() == 10) {
+            if (mMyFragment == null) {
+                mMyFragment = new MyFragment();
+            }
+            showFragment(mMyFragment);
         }
+        // LINK: the other groups see MySalesmanFragment (issue 9)
     }
 }

@@ -22,7 +22,6 @@ import com.selroria.client.R;
 import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.data.entity.LackProduct;
 import com.selroria.client.ui.base.BaseActivity;
-import com.selroria.client.ui.classify.ProductDetailActivity;
 import com.selroria.client.util.GlideApp;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -100,8 +99,7 @@ public class LackProductListActivity extends BaseActivity {
         mProductAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(mContext, ProductDetailActivity.class)
-                        .putExtra("product_sku_id", mProductAdapter.getItem(position).getProduct_sku_id()));
+                // LINK: opens ProductDetailActivity with "product_sku_id" (issue 3)
             }
         });
     }

@@ -118,6 +118,8 @@ public class MyMoneyListActivity extends BaseActivity {
     private void loadData() {
         OkGo.<String>get("https://www.shop.example/client/balance-log")
                 .tag(this)
+                .params("page", currentPage)
+                .params("per-page", 20)
                 .execute(new StringDialogCallback(mContext) {
                     @Override
                     public void onSuccess(Response<String> response) {
