@@ -1,0 +1,76 @@
+package com.selroria.client.ui.me;
+
+import static com.selroria.client.TestSupport.click;
+import static com.selroria.client.TestSupport.lastToast;
+import static com.selroria.client.TestSupport.server;
+import static com.selroria.client.TestSupport.text;
+import static com.selroria.client.TestSupport.waitNetwork;
+import static com.selroria.client.ui.MyFragmentTest.loginFreshClient;
+import static com.selroria.client.ui.MyFragmentTest.next;
+import static com.selroria.client.ui.MyFragmentTest.openMyTab;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selroria.client.R;
+import com.selroria.client.ui.MainActivity;
+import com.selroria.stub.StubServer;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointActivityTest {
+    @Test
+    public void exchangingPointsForACouponTakesThePointsAndGivesTheCoupon() {
+        JSONObject client = loginFreshClient("0.00");
+        StubServer s = server();
+        JSONObject points;
+        synchronized (s.db) {
+            points = s.insert("client_points", new JSONObject().fluentPut("client_id", client.get("id"))
+                    .fluentPut("point", 60).fluentPut("last_sign", LocalDate.now().toString()).fluentPut("sign_count", 4));
+        }
+        MainActivity main = openMyTab();
+        click(main, R.id.tv_sign);
+        ActivityController<PointActivity> controller = Robolectric.buildActivity(PointActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        waitNetwork();
+        PointActivity pointScreen = controller.get();
+        assertEquals("60", text(pointScreen, R.id.tv_point_num));
+        assertEquals("已连续签到4天，继续加油", text(pointScreen, R.id.tv_sign_day));
+
+        click(pointScreen, R.id.tv_topbar_right);
+        Point2CouponActivity exchange = next(pointScreen, Point2CouponActivity.class);
+        RecyclerView coupons = exchange.findViewById(R.id.rv_coupon);
+        assertEquals("无门槛5元", text(exchange, R.id.tv_coupon_title));
+        assertEquals("50积分", text(exchange, R.id.tv_coupon_point));
+        click(coupons.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_exchange));
+        assertEquals("兑换成功", lastToast());
+        List<JSONObject> owned = s.where("client_coupons", "client_id", client.get("id"));
+        assertEquals(1, owned.size());
+        assertEquals(3, owned.get(0).getIntValue("coupon_id"));
+        assertEquals(10, points.getIntValue("point"));
+
+        click(coupons.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_exchange));
+        assertEquals("积分不足", lastToast());
+        assertEquals(1, s.where("client_coupons", "client_id", client.get("id")).size());
+
+        controller.pause().resume();
+        waitNetwork();
+        assertEquals("10", text(pointScreen, R.id.tv_point_num));
+        RecyclerView log = pointScreen.findViewById(R.id.rv_point);
+        assertEquals(1, log.getAdapter().getItemCount());
+        assertEquals("兑换优惠券：无门槛5元", text(pointScreen, R.id.tv_remarks));
+        TextView logPoint = log.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_point_num);
+        assertEquals("-50", logPoint.getText().toString());
+    }
+}
