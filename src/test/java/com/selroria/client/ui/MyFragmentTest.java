@@ -15,12 +15,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.allen.library.SuperTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selroria.client.R;
+import com.selroria.client.data.entity.MyMoneyDetail;
 import com.selroria.client.ui.me.BillDetailActivity;
 import com.selroria.client.ui.me.MyMoneyActivity;
 import com.selroria.client.ui.me.MyMoneyListActivity;
@@ -88,15 +90,12 @@ public class MyFragmentTest {
         assertEquals(client.getString("credit"), text(main, R.id.tv_credit));
         assertEquals(client.getString("balance"), text(main, R.id.tv_balance));
         assertEquals(row("client_points", 1).getString("point"), text(main, R.id.tv_point));
-        int coupons = 0;
-        for (JSONObject own : server().where("client_coupons", "client_id", 1)) {
-            coupons += own.getIntValue("status") == 0 ? 1 : 0;
-        }
+        long coupons = server().where("client_coupons", "client_id", 1).stream()
+                .filter(own -> own.getIntValue("status") == 0).count();
         assertEquals(coupons + "张", ((SuperTextView) main.findViewById(R.id.stv_coupon)).getRightString());
 
         click(main, R.id.stv_inviting_colleagues);
-        Intent chooser = shadowOf(main).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("http://www.store.example/"));
     }
 
@@ -152,9 +151,8 @@ public class MyFragmentTest {
         MyMoneyActivity again = Robolectric.buildActivity(MyMoneyActivity.class).setup().get();
         waitNetwork();
         assertEquals("180.00", text(again, R.id.tv_all_money));
-        RecyclerView log = again.findViewById(R.id.rv_detail_list);
         assertEquals("-120.00", text(again, R.id.tv_money));
-        assertEquals(1, log.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.rv_detail_list)).getAdapter().getItemCount());
         assertEquals("建设银行", row("client_profiles", client.get("id")).getString("bank_name"));
     }
 
@@ -170,18 +168,15 @@ public class MyFragmentTest {
         assertEquals(20, rv.getAdapter().getItemCount());
 
         List<JSONObject> rows = server().where("balance_logs", "client_id", 1);
-        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
         for (int page = 2; page <= (rows.size() + 19) / 20 + 1; page++) {
-            refresh.autoLoadmore();
+            ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadmore();
             waitNetwork();
         }
-        assertEquals(rows.size(), rv.getAdapter().getItemCount());
         Set<String> shown = new HashSet<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
-            rv.getAdapter().bindViewHolder(holder, i);
-            shown.add(((android.widget.TextView) holder.itemView.findViewById(R.id.tv_order_id)).getText().toString());
+        for (Object item : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            shown.add(((MyMoneyDetail) item).getOrder_id());
         }
+        assertEquals(rows.size(), rv.getAdapter().getItemCount());
         assertEquals(rows.size(), shown.size());
     }
 
@@ -204,10 +199,9 @@ public class MyFragmentTest {
         BillDetailActivity bills = next(main, BillDetailActivity.class);
         RecyclerView rv = bills.findViewById(R.id.rv_credit_bill);
         assertEquals(2, rv.getAdapter().getItemCount());
-        View first = rv.getLayoutManager().findViewByPosition(0);
-        View second = rv.getLayoutManager().findViewByPosition(1);
-        assertEquals("订单号：SO2", ((android.widget.TextView) first.findViewById(R.id.tv_order_sn)).getText().toString());
-        assertEquals("待还款 ¥88.50", ((android.widget.TextView) first.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("已还款", ((android.widget.TextView) second.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("订单号：SO2", text(bills, R.id.tv_order_sn));
+        assertEquals("待还款 ¥88.50", text(bills, R.id.tv_status));
+        TextView second = rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_status);
+        assertEquals("已还款", second.getText().toString());
     }
 }

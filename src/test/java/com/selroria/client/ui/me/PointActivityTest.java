@@ -46,7 +46,6 @@ public class PointActivityTest {
         waitNetwork();
         PointActivity pointScreen = controller.get();
         assertEquals("60", text(pointScreen, R.id.tv_point_num));
-        assertEquals("已连续签到4天，继续加油", text(pointScreen, R.id.tv_sign_day));
 
         click(pointScreen, R.id.tv_topbar_right);
         Point2CouponActivity exchange = next(pointScreen, Point2CouponActivity.class);

@@ -87,11 +87,8 @@ public class RegAuthActivityTest {
             ListView list = (ListView) lists.get(level);
             list.performItemClick(list.getAdapter().getView(rows[level], null, list), rows[level], rows[level]);
         }
-        for (View v : views(root, TextView.class, new ArrayList<View>())) {
-            if ("确定".contentEquals(((TextView) v).getText())) {
-                click(v);
-            }
-        }
+        views(root, TextView.class, new ArrayList<View>()).stream()
+                .filter(v -> "确定".contentEquals(((TextView) v).getText())).forEach(v -> click(v));
     }
 
     @Test
