@@ -22,6 +22,7 @@ import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selroria.client.R;
+import com.selroria.client.app.MallApp;
 import com.selroria.client.data.entity.MyMoneyDetail;
 import com.selroria.client.ui.me.BillDetailActivity;
 import com.selroria.client.ui.me.MyMoneyActivity;
@@ -34,6 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The client's 我的 tab: profile, sign-in, wallet (withdrawal, balance log) and credit bills. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
+    /** The login is kept in a static SaveUserInfo that outlives the test's application: end logged out. */
+    @After
+    public void logOut() {
+        MallApp.getInstance().logout();
+    }
+
     /** A new client (uncertified, with the balance) and its user, logged in; returns the client row. */
     public static JSONObject loginFreshClient(String balance) {
         StubServer s = server();

@@ -12,14 +12,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selroria.client.R;
+import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LackProductListActivityTest {
+    /** The login is kept in a static SaveUserInfo that outlives the test's application: end logged out. */
+    @After
+    public void logOut() {
+        MallApp.getInstance().logout();
+    }
+
     @Test
     public void theShortageListShowsTheClientsShortProducts() {
         loginClient();

@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selroria.client.R;
+import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.MainActivity;
 import com.selroria.stub.StubServer;
 
 import java.time.LocalDate;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,12 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointActivityTest {
+    /** The login is kept in a static SaveUserInfo that outlives the test's application: end logged out. */
+    @After
+    public void logOut() {
+        MallApp.getInstance().logout();
+    }
+
     @Test
     public void exchangingPointsForACouponTakesThePointsAndGivesTheCoupon() {
         JSONObject client = loginFreshClient("0.00");

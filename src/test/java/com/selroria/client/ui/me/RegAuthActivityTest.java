@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selroria.client.R;
+import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.MainActivity;
 
 import java.awt.image.BufferedImage;
@@ -35,6 +36,7 @@ import javax.imageio.ImageIO;
 
 import me.shaohui.bottomdialog.BottomDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +45,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegAuthActivityTest {
+    /** The login is kept in a static SaveUserInfo that outlives the test's application: end logged out. */
+    @After
+    public void logOut() {
+        MallApp.getInstance().logout();
+    }
+
     /** Clicks the row of the bottom dialog the screen shows now. */
     private static void clickInBottomDialog(RegAuthActivity activity, int id) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();

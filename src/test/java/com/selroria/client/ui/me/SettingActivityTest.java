@@ -30,12 +30,19 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+    /** The login is kept in a static SaveUserInfo that outlives the test's application: end logged out. */
+    @After
+    public void logOut() {
+        MallApp.getInstance().logout();
+    }
+
     @Test
     public void bindMobileChangePasswordLogOutAndLogInWithBoth() {
         JSONObject client = loginFreshClient("0.00");

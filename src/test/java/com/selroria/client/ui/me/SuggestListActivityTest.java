@@ -15,16 +15,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selroria.client.R;
+import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.MainActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuggestListActivityTest {
+    /** The login is kept in a static SaveUserInfo that outlives the test's application: end logged out. */
+    @After
+    public void logOut() {
+        MallApp.getInstance().logout();
+    }
+
     private static String rowText(RecyclerView rv, int position, int id) {
         return ((TextView) rv.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
     }
