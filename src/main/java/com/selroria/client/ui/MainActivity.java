@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.base.BaseActivity;
+import com.selroria.client.ui.cart.ConfirmOrderActivity;
 
 /** The start: a content frame and a bottom bar whose entries show the app's parts. */
 public class MainActivity extends BaseActivity {
@@ -18,6 +19,7 @@ public class MainActivity extends BaseActivity {
 
     private Fragment mCurrent;
     private MyFragment mMyFragment;
+    private MySalesmanFragment mMySalesmanFragment;
 
     @Override
     protected int getLayoutResId() {
@@ -47,6 +49,11 @@ public class MainActivity extends BaseActivity {
         mCurrent = fragment;
     }
 
+    @OnClick(R.id.tv_tab_cart)
+    public void onTabCart() {
+        openActivity(new Intent(mContext, ConfirmOrderActivity.class), true);
+    }
+
     @OnClick(R.id.tv_tab_me)
     public void onTabMe() {
         if (!MallApp.getInstance().isLogin()) {
@@ -56,7 +63,11 @@ public class MainActivity extends BaseActivity {
                 mMyFragment = new MyFragment();
             }
             showFragment(mMyFragment);
+        } else {
+            if (mMySalesmanFragment == null) {
+                mMySalesmanFragment = new MySalesmanFragment();
+            }
+            showFragment(mMySalesmanFragment);
         }
-        // LINK: the other groups see MySalesmanFragment (issue 9)
     }
 }

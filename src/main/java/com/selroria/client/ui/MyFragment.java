@@ -18,9 +18,11 @@ import com.selroria.client.R;
 import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.data.entity.Point;
 import com.selroria.client.ui.base.BaseFragment;
+import com.selroria.client.ui.cart.UseCouponListActivity;
 import com.selroria.client.ui.me.BillDetailActivity;
 import com.selroria.client.ui.me.LackProductListActivity;
 import com.selroria.client.ui.me.MyMoneyActivity;
+import com.selroria.client.ui.me.OrderListActivity;
 import com.selroria.client.ui.me.PointActivity;
 import com.selroria.client.ui.me.RegAuthActivity;
 import com.selroria.client.ui.me.SettingActivity;
@@ -155,7 +157,7 @@ public class MyFragment extends BaseFragment {
 
     @OnClick(R.id.stv_coupon)
     public void onCoupon() {
-        // LINK: opens UseCouponListActivity (issue 6)
+        startActivity(new Intent(mContext, UseCouponListActivity.class));
     }
 
     @OnClick(R.id.iv_setting)
@@ -190,7 +192,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void openOrderList(int position) {
-        // LINK: opens OrderListActivity with extra "position" (issue 8)
+        startActivity(new Intent(mContext, OrderListActivity.class).putExtra("position", position));
     }
 
     @OnClick(R.id.stv_lack_product)

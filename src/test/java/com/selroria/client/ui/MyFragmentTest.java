@@ -22,11 +22,12 @@ import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selroria.client.R;
-import com.selroria.client.app.MallApp;
 import com.selroria.client.data.entity.MyMoneyDetail;
+import com.selroria.client.ui.cart.UseCouponListActivity;
 import com.selroria.client.ui.me.BillDetailActivity;
 import com.selroria.client.ui.me.MyMoneyActivity;
 import com.selroria.client.ui.me.MyMoneyListActivity;
+import com.selroria.client.ui.me.OrderListActivity;
 import com.selroria.client.ui.me.PointActivity;
 import com.selroria.client.ui.me.TiXianApplyActivity;
 import com.selroria.stub.StubServer;
@@ -35,7 +36,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,12 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The client's 我的 tab: profile, sign-in, wallet (withdrawal, balance log) and credit bills. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
-    /** The login is kept in a static SaveUserInfo that outlives the test's application: end logged out. */
-    @After
-    public void logOut() {
-        MallApp.getInstance().logout();
-    }
-
     /** A new client (uncertified, with the balance) and its user, logged in; returns the client row. */
     public static JSONObject loginFreshClient(String balance) {
         StubServer s = server();
@@ -102,6 +96,12 @@ public class MyFragmentTest {
                 .filter(own -> own.getIntValue("status") == 0).count();
         assertEquals(coupons + "张", ((SuperTextView) main.findViewById(R.id.stv_coupon)).getRightString());
 
+        click(main, R.id.ll_order_status_20);
+        Intent orders = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(2, orders.getIntExtra("position", 0));
+        click(main, R.id.stv_coupon);
+        assertEquals(UseCouponListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.stv_inviting_colleagues);
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("http://www.store.example/"));
