@@ -60,6 +60,8 @@ public class StubServer {
         db.put("uploads", new JSONObject());
         AuthApi.register(this);
         MeApi.register(this);
+        MessageApi.register(this);
+        CatalogueApi.register(this);
         SalesmanApi.register(this);
         OrderApi.register(this);
         CartApi.register(this);

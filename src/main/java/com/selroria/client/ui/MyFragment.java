@@ -19,6 +19,7 @@ import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.data.entity.Point;
 import com.selroria.client.ui.base.BaseFragment;
 import com.selroria.client.ui.cart.UseCouponListActivity;
+import com.selroria.client.ui.classify.ProductListActivity;
 import com.selroria.client.ui.me.BillDetailActivity;
 import com.selroria.client.ui.me.LackProductListActivity;
 import com.selroria.client.ui.me.MyMoneyActivity;
@@ -202,12 +203,12 @@ public class MyFragment extends BaseFragment {
 
     @OnClick(R.id.stv_history_buy)
     public void onHistoryBuy() {
-        // LINK: opens ProductListActivity with extra "tag" = "buy_history" (issue 3)
+        startActivity(new Intent(mContext, ProductListActivity.class).putExtra("tag", "buy_history"));
     }
 
     @OnClick(R.id.stv_collection)
     public void onCollection() {
-        // LINK: opens ProductListActivity with extra "tag" = "collection" (issue 3)
+        startActivity(new Intent(mContext, ProductListActivity.class).putExtra("tag", "collection"));
     }
 
     @OnClick(R.id.stv_credit_bill)

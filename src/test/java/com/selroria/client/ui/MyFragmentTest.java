@@ -102,6 +102,8 @@ public class MyFragmentTest {
         assertEquals(2, orders.getIntExtra("position", 0));
         click(main, R.id.stv_coupon);
         assertEquals(UseCouponListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.stv_history_buy);
+        assertEquals("buy_history", shadowOf(main).getNextStartedActivity().getStringExtra("tag"));
         click(main, R.id.stv_inviting_colleagues);
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("http://www.store.example/"));

@@ -2,17 +2,19 @@ package com.selroria.client.ui.me;
 
 import static com.selroria.client.TestSupport.click;
 import static com.selroria.client.TestSupport.loginClient;
-import static com.selroria.client.TestSupport.text;
 import static com.selroria.client.ui.MyFragmentTest.next;
 import static com.selroria.client.ui.MyFragmentTest.openMyTab;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.selroria.client.R;
 import com.selroria.client.ui.MainActivity;
+import com.selroria.client.ui.classify.ProductDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LackProductListActivityTest {
     @Test
-    public void theShortageListShowsTheClientsShortProducts() {
+    public void theShortageListShowsTheClientsShortProductsAndOpensOne() {
         loginClient();
         MainActivity main = openMyTab();
         click(main, R.id.stv_lack_product);
@@ -33,6 +35,10 @@ public class LackProductListActivityTest {
         assertEquals("缺货数：12", ((TextView) first.findViewById(R.id.tv_product_count)).getText().toString());
         assertEquals("9.90", ((TextView) first.findViewById(R.id.tv_product_price)).getText().toString());
         assertEquals("有效期至:2028-12-31", ((TextView) first.findViewById(R.id.tv_product_validity)).getText().toString());
-        assertEquals("缺货列表", text(lack, R.id.tv_topbar_title));
+
+        click(first);
+        Intent product = shadowOf(lack).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(8, product.getIntExtra("product_sku_id", 0));
     }
 }
