@@ -20,6 +20,7 @@ public class MainActivity extends BaseActivity {
 
     private Fragment mCurrent;
     private PurchaseFragmentBackup mPurchaseFragment;
+    private MyFragment mMyFragment;
     private MySalesmanFragment mMySalesmanFragment;
 
     @Override
@@ -83,7 +84,12 @@ public class MainActivity extends BaseActivity {
     public void onTabMe() {
         if (!MallApp.getInstance().isLogin()) {
             startActivity(new Intent(mContext, LoginActivity.class));
-        } else if (MallApp.getInstance().getGroupId() != 10) {
+        } else if (MallApp.getInstance().getGroupId() == 10) {
+            if (mMyFragment == null) {
+                mMyFragment = new MyFragment();
+            }
+            showFragment(mMyFragment);
+        } else {
             if (mMySalesmanFragment == null) {
                 mMySalesmanFragment = new MySalesmanFragment();
             }

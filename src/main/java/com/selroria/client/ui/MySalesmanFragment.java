@@ -20,6 +20,7 @@ import com.selroria.client.R;
 import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.ui.base.BaseFragment;
 import com.selroria.client.ui.me.OrderListActivity;
+import com.selroria.client.ui.me.SettingActivity;
 import com.selroria.client.ui.salesman.me.AreaRecruitListActivity;
 import com.selroria.client.ui.salesman.me.BonusManageActivity;
 import com.selroria.client.ui.salesman.me.ClientCreditApplyActivity;
@@ -114,6 +115,6 @@ public class MySalesmanFragment extends BaseFragment {
 
     @OnClick(R.id.iv_setting)
     public void onSetting() {
-        // LINK: opens SettingActivity (issue 7)
+        startActivity(new Intent(mContext, SettingActivity.class));
     }
 }
