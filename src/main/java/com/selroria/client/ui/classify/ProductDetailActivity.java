@@ -31,6 +31,7 @@ import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.data.entity.ProductDetail;
 import com.selroria.client.data.entity.Promotion;
 import com.selroria.client.ui.base.BaseActivity;
+import com.selroria.client.ui.home.GetCouponListActivity;
 import com.selroria.client.ui.push.PromotionDetailActivity;
 import com.selroria.client.ui.cart.ConfirmOrderActivity;
 import com.selroria.client.util.GlideApp;
@@ -232,7 +233,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     @OnClick(R.id.rl_coupon)
     public void onCouponList() {
-        // LINK: opens GetCouponListActivity (issue 4)
+        openActivity(new Intent(mContext, GetCouponListActivity.class), true);
     }
 
     @OnClick(R.id.rl_promotion)

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selroria.client.R;
+import com.selroria.client.ui.home.GetCouponListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +83,9 @@ public class ProductDetailActivityTest {
                     text(detail, R.id.tv_promotion_category_2)));
             click(detail, R.id.rl_promotion);
             assertEquals(1, shadowOf(detail).getNextStartedActivity().getIntExtra("promotion_id", 0));
+            click(detail, R.id.rl_coupon);
+            assertEquals(GetCouponListActivity.class.getName(),
+                    shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
             View pages = detail.findViewById(R.id.fl_change);
             ViewGroup imageText = pages.findViewById(R.id.ll_dy);
