@@ -20,6 +20,7 @@ public class MainActivity extends BaseActivity {
 
     private Fragment mCurrent;
     private PurchaseFragmentBackup mPurchaseFragment;
+    private NewsFragment mNewsFragment;
     private MyFragment mMyFragment;
     private MySalesmanFragment mMySalesmanFragment;
 
@@ -64,8 +65,6 @@ public class MainActivity extends BaseActivity {
             mPurchaseFragment.refresh();
         }
     }
-
-    private NewsFragment mNewsFragment;
 
     @OnClick(R.id.tv_tab_news)
     public void onTabNews() {
