@@ -16,6 +16,9 @@ import com.selroria.stub.StubServer;
 
 import okhttp3.Dispatcher;
 
+import com.bumptech.glide.Glide;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +33,18 @@ public final class TestSupport {
             return StubServer.start();
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A rule for every test class: at the end of a test it lets the images and requests still in flight land, so
+     * that none reaches the main looper while Robolectric sets up the next test.
+     */
+    public static final class Settle extends ExternalResource {
+        @Override
+        protected void after() {
+            Glide.tearDown();
+            waitNetwork();
         }
     }
 

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.classify.ProductDetailActivity;
@@ -38,6 +39,7 @@ import com.sunfusheng.marqueeview.MarqueeView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     /** The app as it starts: MainActivity showing the home page, loaded. */
     private static MainActivity home() {
         server();

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.data.entity.MyMoneyDetail;
 import com.selroria.client.ui.cart.UseCouponListActivity;
@@ -36,6 +37,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The client's 我的 tab: profile, sign-in, wallet (withdrawal, balance log) and credit bills. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     /** A new client (uncertified, with the balance) and its user, logged in; returns the client row. */
     public static JSONObject loginFreshClient(String balance) {
         StubServer s = server();

@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.me.OrderListActivity;
@@ -41,6 +42,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,9 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MySalesmanFragmentTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     @After
     public void logout() {
         MallApp.getInstance().logout();

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
 import com.selroria.client.data.entity.Coupon;
@@ -37,6 +38,7 @@ import com.selroria.stub.CartApi;
 import java.math.BigDecimal;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartPaymentTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     /** Empties the client's cart, then puts in the (sku, count) pairs. */
     private static void fillCart(int clientId, int... skuCounts) {
         server().table("cart").removeAll(server().where("cart", "client_id", clientId));

@@ -23,11 +23,13 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.ui.home.GetCouponListActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,9 @@ import q.rorbin.badgeview.QBadgeView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     /** Opens the detail of the first product the list shows for the keyword, by clicking its row. */
     private static ProductDetailActivity detail(String keyword) {
         ProductListActivity list = list(keyword);

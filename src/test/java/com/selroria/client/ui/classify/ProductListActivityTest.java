@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.CommonTabLayout;
 import com.mcxtzhang.lib.AnimShopButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.data.entity.Product;
 import com.selroria.client.ui.cart.ConfirmOrderActivity;
@@ -33,6 +34,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,9 @@ import q.rorbin.badgeview.QBadgeView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductListActivityTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         server();
         T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls))

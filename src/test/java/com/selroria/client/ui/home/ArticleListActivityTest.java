@@ -17,11 +17,13 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.ui.push.ArticleDetailActivity;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListActivityTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     /** The row's view, after laying the list out with the row in view. */
     public static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);

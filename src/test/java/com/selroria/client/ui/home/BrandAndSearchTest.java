@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.ui.classify.ProductListActivity;
 import com.selroria.client.ui.classify.ProductListActivityTest;
@@ -20,6 +21,7 @@ import com.selroria.client.ui.me.OrderListActivity;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrandAndSearchTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     @Test
     public void brandListOpensABrandListingItsProducts() {
         server();

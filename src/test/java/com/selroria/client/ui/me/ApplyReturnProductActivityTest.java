@@ -16,12 +16,14 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
 
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyReturnProductActivityTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     /** SaveUserInfo's singleton outlives the test's application: leave the next test logged out. */
     @After
     public void logout() {

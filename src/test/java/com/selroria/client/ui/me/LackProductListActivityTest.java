@@ -12,16 +12,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.ui.MainActivity;
 import com.selroria.client.ui.classify.ProductDetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LackProductListActivityTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     @Test
     public void theShortageListShowsTheClientsShortProductsAndOpensOne() {
         loginClient();

@@ -16,10 +16,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogisticsDetailActivityTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     /** SaveUserInfo's singleton outlives the test's application: leave the next test logged out. */
     @After
     public void logout() {

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
 import com.selroria.client.data.entity.Order;
@@ -27,6 +28,7 @@ import java.util.Set;
 import me.shaohui.bottomdialog.BottomDialog;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,9 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     /** SaveUserInfo's singleton outlives the test's application: leave the next test logged out. */
     @After
     public void logout() {

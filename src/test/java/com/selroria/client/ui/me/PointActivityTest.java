@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.ui.MainActivity;
 import com.selroria.stub.StubServer;
@@ -22,6 +23,7 @@ import com.selroria.stub.StubServer;
 import java.time.LocalDate;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointActivityTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     @Test
     public void exchangingPointsForACouponTakesThePointsAndGivesTheCoupon() {
         JSONObject client = loginFreshClient("0.00");

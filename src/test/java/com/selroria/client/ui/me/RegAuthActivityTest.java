@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.ui.MainActivity;
 
@@ -35,6 +36,7 @@ import javax.imageio.ImageIO;
 
 import me.shaohui.bottomdialog.BottomDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +45,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegAuthActivityTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     /** Clicks the row of the bottom dialog the screen shows now. */
     private static void clickInBottomDialog(RegAuthActivity activity, int id) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();

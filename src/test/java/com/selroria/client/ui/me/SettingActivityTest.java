@@ -19,6 +19,7 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.allen.library.SuperTextView;
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.MainActivity;
@@ -30,12 +31,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     @Test
     public void bindMobileChangePasswordLogOutAndLogInWithBoth() {
         JSONObject client = loginFreshClient("0.00");

@@ -14,17 +14,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.ui.MainActivity;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuggestListActivityTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     private static String rowText(RecyclerView rv, int position, int id) {
         return ((TextView) rv.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
     }

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.mcxtzhang.lib.AnimShopButton;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.LoginActivity;
@@ -37,6 +38,7 @@ import com.selroria.client.ui.push.SystemMsgListActivity;
 import com.selroria.stub.StubServer;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
+    @Rule
+    public final TestSupport.Settle settle = new TestSupport.Settle();
+
     /** SaveUserInfo outlives the test's application: leave the next test logged out. */
     @After
     public void logout() {
