@@ -144,140 +144,12 @@ public class ProductDetail implements Parcelable {
         }
     }
 
-    /** The sku as sold: prices, specs and the caller's shopping_cart_count. */
-    public static class ProductSkuBean {
-        private int product_sku_id;
-        private int product_id;
-        private String manufacture_name;
-        private String specs;
-        private String validity;
-        private double price;
-        private double oprice;
-        private String cost_price;
-        private String retail_price;
-        private String bonus_price;
-        private int show_oprice;
-        private int show_retail;
-        private int stock;
-        private int packaing;
+    /** The sku as sold: the list's product fields (prices, specs, shopping_cart_count) and what only the detail shows. */
+    public static class ProductSkuBean extends Product {
         private String unit;
-        private int product_control;
-        private int shopping_cart_count;
         private String auth_doc_num;
         private String contain_numb;
         private String return_dateline;
-
-        public int getProduct_sku_id() {
-            return product_sku_id;
-        }
-
-        public void setProduct_sku_id(int product_sku_id) {
-            this.product_sku_id = product_sku_id;
-        }
-
-        public int getProduct_id() {
-            return product_id;
-        }
-
-        public void setProduct_id(int product_id) {
-            this.product_id = product_id;
-        }
-
-        public String getManufacture_name() {
-            return manufacture_name;
-        }
-
-        public void setManufacture_name(String manufacture_name) {
-            this.manufacture_name = manufacture_name;
-        }
-
-        public String getSpecs() {
-            return specs;
-        }
-
-        public void setSpecs(String specs) {
-            this.specs = specs;
-        }
-
-        public String getValidity() {
-            return validity;
-        }
-
-        public void setValidity(String validity) {
-            this.validity = validity;
-        }
-
-        public double getPrice() {
-            return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
-        public double getOprice() {
-            return oprice;
-        }
-
-        public void setOprice(double oprice) {
-            this.oprice = oprice;
-        }
-
-        public String getCost_price() {
-            return cost_price;
-        }
-
-        public void setCost_price(String cost_price) {
-            this.cost_price = cost_price;
-        }
-
-        public String getRetail_price() {
-            return retail_price;
-        }
-
-        public void setRetail_price(String retail_price) {
-            this.retail_price = retail_price;
-        }
-
-        public String getBonus_price() {
-            return bonus_price;
-        }
-
-        public void setBonus_price(String bonus_price) {
-            this.bonus_price = bonus_price;
-        }
-
-        public int getShow_oprice() {
-            return show_oprice;
-        }
-
-        public void setShow_oprice(int show_oprice) {
-            this.show_oprice = show_oprice;
-        }
-
-        public int getShow_retail() {
-            return show_retail;
-        }
-
-        public void setShow_retail(int show_retail) {
-            this.show_retail = show_retail;
-        }
-
-        public int getStock() {
-            return stock;
-        }
-
-        public void setStock(int stock) {
-            this.stock = stock;
-        }
-
-        public int getPackaing() {
-            return packaing;
-        }
-
-        public void setPackaing(int packaing) {
-            this.packaing = packaing;
-        }
 
         public String getUnit() {
             return unit;
@@ -285,22 +157,6 @@ public class ProductDetail implements Parcelable {
 
         public void setUnit(String unit) {
             this.unit = unit;
-        }
-
-        public int getProduct_control() {
-            return product_control;
-        }
-
-        public void setProduct_control(int product_control) {
-            this.product_control = product_control;
-        }
-
-        public int getShopping_cart_count() {
-            return shopping_cart_count;
-        }
-
-        public void setShopping_cart_count(int shopping_cart_count) {
-            this.shopping_cart_count = shopping_cart_count;
         }
 
         public String getAuth_doc_num() {
@@ -328,7 +184,6 @@ public class ProductDetail implements Parcelable {
         }
     }
 
-    /** content: a JSON array of {title, content}; pics: comma separated detail pictures. */
     public static class ContentBean {
         private String content;
         private String pics;
