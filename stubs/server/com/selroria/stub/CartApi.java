@@ -155,11 +155,10 @@ public final class CartApi {
         return new JSONObject().fluentPut("order_id", order.getIntValue("id"));
     }
 
-    /** The order of the user's client, or 422. */
+    /** The order, if the user may see it (a salesman: any of his clients'), or 422. */
     private static JSONObject order(StubServer s, Ex ex, String id) {
         JSONObject order = s.byId("orders", id);
-        JSONObject client = ex.client(ex.requireUser());
-        if (order == null || client == null || order.getIntValue("client_id") != client.getIntValue("id")) {
+        if (order == null || !OrderApi.visible(ex.requireUser(), order)) {
             throw Ex.refuse("order_id", "订单不存在");
         }
         return order;

@@ -221,15 +221,16 @@ final class OrderApi {
                         .fluentPut("pic", "qc/" + item.getString("product_id") + ".jpg"));
             }
         }
-        BigDecimal coupon = order.containsKey("coupon_money") ? order.getBigDecimal("coupon_money") : BigDecimal.ZERO;
-        BigDecimal balance = order.containsKey("balance_money") ? order.getBigDecimal("balance_money") : BigDecimal.ZERO;
+        BigDecimal coupon = order.containsKey("coupon_cut") ? order.getBigDecimal("coupon_cut") : BigDecimal.ZERO;
+        BigDecimal balance = order.containsKey("balance_cut") ? order.getBigDecimal("balance_cut") : BigDecimal.ZERO;
         detail.put("items", items);
         detail.put("reports", reports);
         detail.put("returns", new JSONArray(new ArrayList<Object>(s.where("order_returns", "order_id", order.get("id")))));
         detail.put("ototal", money(ototal));
         detail.put("coupon_cut", money(coupon));
         detail.put("balance_cut", money(balance));
-        detail.put("total_cut", money(ototal.subtract(order.getBigDecimal("total")).subtract(coupon).subtract(balance)));
+        // the total is what is left after the promotions and the coupon; the balance pays part of it
+        detail.put("total_cut", money(ototal.subtract(order.getBigDecimal("total")).subtract(coupon)));
         return detail;
     }
 

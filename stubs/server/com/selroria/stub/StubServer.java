@@ -219,7 +219,8 @@ public class StubServer {
 
     /**
      * Writes a message to the user (kind "system", "order" or "promotion"); the order and cart endpoints write one of
-     * kind "order" whenever an order of the user is created, paid, shipped or finished, with extra {order_id}.
+     * kind "order" whenever an order of the user is created, paid, cancelled, received or returned, with extra
+     * {order_id}.
      */
     public JSONObject message(int userId, String kind, String title, String text, JSONObject extra) {
         JSONObject row = new JSONObject().fluentPut("user_id", userId).fluentPut("kind", kind)

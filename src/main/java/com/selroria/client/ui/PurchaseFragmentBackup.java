@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
@@ -1009,7 +1011,13 @@ public class PurchaseFragmentBackup extends BaseFragment {
 								title3 = f1_3Obj.getString("title");
                             }
 							// A new pager adapter is built on every load. Child fragments go to
-							// the child fragment manager so they follow this fragment's lifecycle.
+							// the child fragment manager so they follow this fragment's lifecycle;
+							// the last load's pages go first, or the adapters would reuse them.
+							FragmentTransaction oldPages = getChildFragmentManager().beginTransaction();
+							for (Fragment page : getChildFragmentManager().getFragments()) {
+								if (page instanceof HomeCardFragment) oldPages.remove(page);
+							}
+							oldPages.commitNowAllowingStateLoss();
 							FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(),
 									FragmentPagerItems.with(mContext)
 											.add(title1, HomeCardFragment.class, HomeCardFragment.newInstance(f1_1Obj.getString("item_list")).getArguments())

@@ -116,6 +116,7 @@ public class HomePageTest {
         MainActivity main = home();
         assertEquals("登录可见", shown(row(main, 1), R.id.tv_product_price));
         assertEquals("登录可见", text(main, R.id.tv_price1_red));
+        assertTrue(floorTitles(main, R.id.viewpager_hot).contains("头孢克肟分散片 登录可见;"));
         MarqueeView marquee = main.findViewById(R.id.marqueeView);
         assertTrue(marquee.getChildCount() > 0);
         assertEquals("销量排行", ((TextView) ((SmartTabLayout) main.findViewById(R.id.tab_hot)).getTabAt(0)).getText()
@@ -125,6 +126,7 @@ public class HomePageTest {
         click(main, R.id.tv_tab_home);
         assertEquals("阿莫西林胶囊", shown(row(main, 1), R.id.tv_product_title));
         assertEquals("12.50", shown(row(main, 1), R.id.tv_product_price));
+        assertTrue(floorTitles(main, R.id.viewpager_hot).contains("头孢克肟分散片 ¥ 32.00;"));
         assertTrue(text(main, R.id.tv_price1_red).matches("¥ \\d+\\.\\d\\d"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.edt_topbar_title).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_topbar_title).getVisibility());

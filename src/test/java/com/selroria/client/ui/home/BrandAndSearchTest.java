@@ -1,6 +1,7 @@
 package com.selroria.client.ui.home;
 
 import static com.selroria.client.TestSupport.click;
+import static com.selroria.client.TestSupport.loginClient;
 import static com.selroria.client.TestSupport.server;
 import static com.selroria.client.TestSupport.text;
 import static com.selroria.client.TestSupport.type;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.selroria.client.TestSupport;
 import com.selroria.client.R;
+import com.selroria.client.ui.MainActivity;
 import com.selroria.client.ui.classify.ProductListActivity;
 import com.selroria.client.ui.classify.ProductListActivityTest;
 import com.selroria.client.ui.me.OrderListActivity;
@@ -62,8 +64,12 @@ public class BrandAndSearchTest {
 
     @Test
     public void searchFromTheHomeBoxOpensTheListWithTheKeyword() {
-        server();
-        SearchHotActivity search = Robolectric.buildActivity(SearchHotActivity.class).setup().get();
+        loginClient();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitNetwork();
+        click(main, R.id.edt_topbar_title);
+        SearchHotActivity search = Robolectric.buildActivity(SearchHotActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         type(search, R.id.edt_search, "阿莫西林");
         click(search, R.id.tv_search);
         assertTrue(search.isFinishing());
