@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.selroria.client.TestSupport;
 import com.selroria.client.R;
+import com.selroria.client.ui.me.OrderDetailActivity;
 import com.selroria.client.app.MallApp;
 import com.selroria.client.data.entity.Coupon;
 import com.selroria.client.data.entity.PayMethod;
@@ -175,6 +176,10 @@ public class CartPaymentTest {
         PayOrderActivity pay = submit(confirm);
         assertEquals(1, own.getIntValue("status"));
         assertEquals(before.subtract(BigDecimal.TEN).toPlainString(), order(pay).getString("total"));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, new Intent()
+                .putExtra("order_id", order(pay).getString("id"))).setup().get();
+        waitNetwork();
+        assertEquals("-¥10.00", text(detail, R.id.tv_coupon_cut));
     }
 
     @Test

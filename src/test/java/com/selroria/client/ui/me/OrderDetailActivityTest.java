@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.selroria.client.TestSupport;
 import com.selroria.client.R;
 import com.selroria.client.app.MallApp;
+import com.selroria.client.ui.cart.PayOrderActivity;
 import com.selroria.client.data.entity.Order;
 import com.selroria.stub.StubServer;
 
@@ -150,5 +151,19 @@ public class OrderDetailActivityTest {
         OrderDetailActivity other = openDetail(server().where("orders", "client_id", 2).get(0).get("id"));
         assertEquals("订单不存在", lastToast());
         assertEquals("", text(other, R.id.tv_order_status));
+    }
+
+    @Test
+    public void aSalesmanPaysAnOrderOfAClientHeHasNotChosen() {
+        server().find("users", "mobile", "13800000002").put("current_client_id", 1);
+        JSONObject order = newOrder(10, 2);
+        order.put("client_id", 2);
+        TestSupport.loginSalesman();
+        OrderDetailActivity detail = openDetail(order.get("id"));
+        click(detail, R.id.tv_pay);
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitNetwork();
+        assertEquals("需要支付 13.00 元", text(pay, R.id.tv_price));
     }
 }
