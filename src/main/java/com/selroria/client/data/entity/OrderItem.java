@@ -2,7 +2,7 @@ package com.selroria.client.data.entity;
 
 import java.util.List;
 
-/** A product line of an order. */
+/** A product line with its count: of an order, or of the cart (the cart screens read the first six fields). */
 public class OrderItem {
     private int product_sku_id;
     private int product_id;

@@ -15,7 +15,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.selroria.client.R;
 import com.selroria.client.data.callback.StringDialogCallback;
-import com.selroria.client.data.entity.CartProduct;
+import com.selroria.client.data.entity.OrderItem;
 import com.selroria.client.ui.base.BaseActivity;
 import com.selroria.client.util.GlideApp;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -27,7 +27,7 @@ public class CheckoutProductListActivity extends BaseActivity {
     @BindView(R.id.rv_shopping_cart)
     RecyclerView mCartRv;
 
-    private BaseQuickAdapter<CartProduct, BaseViewHolder> mAdapter;
+    private BaseQuickAdapter<OrderItem, BaseViewHolder> mAdapter;
 
     @Override
     protected int getLayoutResId() {
@@ -39,9 +39,9 @@ public class CheckoutProductListActivity extends BaseActivity {
         mCartRv.setLayoutManager(new LinearLayoutManager(mContext));
         mCartRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
                 .color(getResources().getColor(R.color.color_e5)).build());
-        mCartRv.setAdapter(mAdapter = new BaseQuickAdapter<CartProduct, BaseViewHolder>(R.layout.item_checkout_product_list) {
+        mCartRv.setAdapter(mAdapter = new BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.item_checkout_product_list) {
             @Override
-            protected void convert(BaseViewHolder helper, CartProduct item) {
+            protected void convert(BaseViewHolder helper, OrderItem item) {
                 ImageView productIv = helper.getView(R.id.iv_product_img);
                 GlideApp.with(mContext).load("http://image.mall.example/" + item.getPic())
                         .placeholder(R.drawable.ic_default_image).into(productIv);
@@ -62,7 +62,7 @@ public class CheckoutProductListActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (response.code() == 200) {
-                    mAdapter.setNewData(JSON.parseArray(response.body(), CartProduct.class));
+                    mAdapter.setNewData(JSON.parseArray(response.body(), OrderItem.class));
                 }
             }
         });

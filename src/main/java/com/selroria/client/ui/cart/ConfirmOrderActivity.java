@@ -25,8 +25,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.selroria.client.R;
 import com.selroria.client.data.callback.StringDialogCallback;
-import com.selroria.client.data.entity.CartProduct;
 import com.selroria.client.data.entity.Order;
+import com.selroria.client.data.entity.OrderItem;
 import com.selroria.client.ui.base.BaseActivity;
 import com.selroria.client.util.GlideApp;
 
@@ -77,7 +77,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     @BindView(R.id.rl_zhekou)
     RelativeLayout mZhekouRl;
 
-    private BaseQuickAdapter<CartProduct, BaseViewHolder> mProductAdapter;
+    private BaseQuickAdapter<OrderItem, BaseViewHolder> mProductAdapter;
     private BaseBottomDialog mChooseDialog;
 
     private int expressMethod = 10;
@@ -94,9 +94,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     @Override
     protected void initData() {
         mProductRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mProductRv.setAdapter(mProductAdapter = new BaseQuickAdapter<CartProduct, BaseViewHolder>(R.layout.item_confirm_product) {
+        mProductRv.setAdapter(mProductAdapter = new BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.item_confirm_product) {
             @Override
-            protected void convert(BaseViewHolder helper, CartProduct item) {
+            protected void convert(BaseViewHolder helper, OrderItem item) {
                 ImageView productIv = helper.getView(R.id.iv_product_img);
                 GlideApp.with(mContext).load("http://image.mall.example/" + item.getPic())
                         .placeholder(R.drawable.ic_default_image).into(productIv);
@@ -131,7 +131,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             mNameTv.setText(address.getString("name"));
                             mTelTv.setText(address.getString("tel"));
                             mAddressTv.setText(address.getString("address"));
-                            mProductAdapter.setNewData(JSON.parseArray(jsonObj.getString("product_list"), CartProduct.class));
+                            mProductAdapter.setNewData(JSON.parseArray(jsonObj.getString("product_list"), OrderItem.class));
                             mProductCountTv.setText("共" + jsonObj.getIntValue("count") + "件");
 
                             JSONObject coupon = jsonObj.getJSONObject("coupon");
