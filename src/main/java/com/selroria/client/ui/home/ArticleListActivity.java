@@ -117,10 +117,12 @@ public class ArticleListActivity extends BaseActivity {
                             List<Article> systemList = JSON.parseArray(jsonObj.getString("items"), Article.class);
                             JSONObject metaObj = JSON.parseObject(jsonObj.getString("_meta"));
 
-                            // Initial load and refresh both replace the adapter's data.
+                            // Initial load and refresh both replace the adapter's data and turn
+                            // load-more back on.
                             if (loadState == 0 || loadState == 1) {
                                 mAdapter.setNewData(systemList);
                                 refreshLayout.finishRefresh();
+                                refreshLayout.setLoadmoreFinished(false);
                             } else if (loadState == 2) {
                                 LogUtils.e("----" + systemList.size());
                                 // A page past pageCount adds nothing and turns load-more off. For

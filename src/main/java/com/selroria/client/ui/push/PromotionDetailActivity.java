@@ -3,6 +3,7 @@ package com.selroria.client.ui.push;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.selroria.client.R;
@@ -19,6 +21,7 @@ import com.selroria.client.data.callback.StringDialogCallback;
 import com.selroria.client.data.entity.Product;
 import com.selroria.client.ui.base.BaseActivity;
 import com.selroria.client.ui.cart.ConfirmOrderActivity;
+import com.selroria.client.ui.classify.ProductDetailActivity;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import q.rorbin.badgeview.QBadgeView;
@@ -51,6 +54,13 @@ public class PromotionDetailActivity extends BaseActivity {
                         loadData();
                     }
                 }));
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                startActivity(new Intent(mContext, ProductDetailActivity.class)
+                        .putExtra("product_sku_id", mAdapter.getItem(position).getProduct_sku_id()));
+            }
+        });
     }
 
     @Override

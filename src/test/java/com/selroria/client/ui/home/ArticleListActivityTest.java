@@ -88,6 +88,26 @@ public class ArticleListActivityTest {
     }
 
     @Test
+    public void refreshAfterTheEndLetsPullUpLoadTheRest() {
+        ArticleListActivity list = open(ArticleListActivity.class);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        refresh.autoLoadmore();
+        waitNetwork();
+        refresh.autoLoadmore();
+        waitNetwork();
+        assertFalse(refresh.autoLoadmore());
+
+        server().insert("articles", new JSONObject().fluentPut("category", "学术专区").fluentPut("title", "新到文章")
+                .fluentPut("content", new JSONObject().fluentPut("content", "<p>新到文章</p>")).fluentPut("created_at", 1767225600));
+        refresh.autoRefresh();
+        waitNetwork();
+        assertEquals(20, count(list));
+        assertTrue(refresh.autoLoadmore());
+        waitNetwork();
+        assertEquals(server().where("articles", "category", "学术专区").size(), count(list));
+    }
+
+    @Test
     public void clinicAndTrainingListTheirOwnCategory() {
         ClinicListActivity clinic = open(ClinicListActivity.class);
         assertEquals("诊所专区", text(clinic, R.id.tv_topbar_title));
