@@ -127,7 +127,9 @@ final class OrderApi {
                 JSONArray logistics = order.getJSONArray("logistics");
                 for (Object l : logistics == null ? new JSONArray() : logistics) {
                     if (num.equals(((JSONObject) l).getString("express_num"))) {
-                        return new JSONObject().fluentPut("data", steps(order, (JSONObject) l));
+                        // a parcel the carrier has not scanned yet has no tracking data
+                        return ((JSONObject) l).getBooleanValue("unscanned") ? new JSONObject().fluentPut("message", "暂无物流信息")
+                                : new JSONObject().fluentPut("data", steps(order, (JSONObject) l));
                     }
                 }
             }

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -22,6 +23,7 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -51,6 +53,8 @@ public class StubServer {
     private final List<Route> routes = new ArrayList<>();
     /** The whole state: the seed file's object, changed in place by the endpoints. */
     public final JSONObject db;
+    /** The paths asked for over plain http, so that a test can tell what travelled unencrypted. */
+    public final List<String> plainPaths = new CopyOnWriteArrayList<>();
 
     private StubServer() throws IOException {
         db = JSON.parseObject(new String(Files.readAllBytes(Paths.get(
@@ -122,6 +126,9 @@ public class StubServer {
         String type = "application/json; charset=utf-8";
         try {
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host"));
+            if (!(exchange instanceof HttpsExchange)) {
+                plainPaths.add(exchange.getRequestURI().getPath());
+            }
             Ex ex = new Ex(this, exchange);
             Object result;
             if (host.startsWith("image.")) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
+import com.selroria.client.app.MallApp;
 import com.selroria.client.ui.LoginActivity;
 import com.selroria.stub.StubServer;
 
@@ -104,6 +105,16 @@ public final class TestSupport {
             }
         }
         return code;
+    }
+
+    /** Runs the gesture while the server has forgotten the session (it answers 401), then brings the session back. */
+    public static void sessionGone(Runnable gesture) {
+        JSONObject tokens = server().db.getJSONObject("tokens");
+        String token = MallApp.getInstance().getToken();
+        Object user = tokens.remove(token);
+        gesture.run();
+        waitNetwork();
+        tokens.put(token, user);
     }
 
     /** Logs in through LoginActivity with the mobile and password of a seeded user. */

@@ -9,6 +9,7 @@ import static com.selroria.client.TestSupport.text;
 import static com.selroria.client.TestSupport.type;
 import static com.selroria.client.TestSupport.waitNetwork;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,7 @@ public class MyFragmentTest {
         assertEquals("-120.00", text(again, R.id.tv_money));
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.rv_detail_list)).getAdapter().getItemCount());
         assertEquals("建设银行", row("client_profiles", client.get("id")).getString("bank_name"));
+        assertFalse(server().plainPaths.contains("/client-credit-apply/cash"));
     }
 
     @Test

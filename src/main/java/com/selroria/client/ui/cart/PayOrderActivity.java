@@ -146,7 +146,7 @@ public class PayOrderActivity extends BaseActivity {
     @Override
     protected void initView() {
         mTitleTv.setText("支付订单");
-        OkGo.<String>post("http://www.mall.example/order/pay-method").tag(this).params("order_id", orderId).execute(new StringDialogCallback(mContext) {
+        OkGo.<String>post("https://www.mall.example/order/pay-method").tag(this).params("order_id", orderId).execute(new StringDialogCallback(mContext) {
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
@@ -194,7 +194,7 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     private void goCreditPay() {
-        OkGo.<String>post("http://www.mall.example/order/payed").tag(this)
+        OkGo.<String>post("https://www.mall.example/order/payed").tag(this)
                 .params("order_id", orderId)
                 .params("pay_method", payMethod)
                 .params("use_balance", isBalance ? 1 : -1)
@@ -253,7 +253,7 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     private void getOrderInfo() {
-        OkGo.<String>get("http://www.mall.example/order/" + orderId).tag(this)
+        OkGo.<String>get("https://www.mall.example/order/" + orderId).tag(this)
                 .execute(new StringDialogCallback(mContext) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -72,6 +72,10 @@ public class LogisticsDetailActivity extends BaseActivity {
                         super.onSuccess(response);
                         if (response.code() == 200) {
                             JSONObject jsonData = JSON.parseObject(response.body()).getJSONObject("data");
+                            if (jsonData == null) {
+                                // a parcel the carrier has not scanned yet: not signed for, no steps
+                                jsonData = new JSONObject().fluentPut("ischeck", "0");
+                            }
 
                             if ("0".equals(jsonData.getString("ischeck"))) {
                                 mIsCheckTv.setText("未签收");
@@ -90,7 +94,7 @@ public class LogisticsDetailActivity extends BaseActivity {
 
         final List<String> statusList = new ArrayList<>();
 
-        for (int i = data.size() - 1; i >= 0; i--) {
+        for (int i = data == null ? -1 : data.size() - 1; i >= 0; i--) {
             JSONObject jsonStep = data.getJSONObject(i);
             statusList.add(jsonStep.getString("context") + "\n" + jsonStep.getString("time"));
         }

@@ -60,8 +60,8 @@ public class PointActivity extends BaseActivity {
      */
     private int loadState = 0; // 0:刷新  2:加载
     /**
-     * Page numbers start at 1. onResume and a successful sign-in reset it to 1, and each load-more
-     * adds 1 before the request goes out.
+     * Page numbers start at 1. onResume and a successful sign-in reset it to 1, each load-more
+     * adds 1 before the request goes out, and a failed load-more takes it back.
      */
     private int currentPage = 1;
 
@@ -163,9 +163,11 @@ public class PointActivity extends BaseActivity {
 
     /**
      * Fetches one page of 20 log entries for currentPage. Whether it replaces or appends is
-     * decided by loadState when the response arrives, not when the request was sent.
+     * decided by loadState when the request is sent, so a reload from page 1 while a later page
+     * is on its way does not let that page replace the list.
      */
     private void getPointLogs() {
+        final int state = loadState;
         OkGo.<String>get("https://www.client-app.example/client-point/point-logs")
                 .tag(this)
                 .params("page", currentPage)
@@ -181,9 +183,11 @@ public class PointActivity extends BaseActivity {
                             // _meta supplies pageCount, which marks the end of paging.
                             JSONObject metaObj= JSON.parseObject(jsonObj.getString("_meta"));
 
-                            if (loadState == 0) {
+                            if (state == 0) {
                                 mPointAdapter.setNewData(pointList);
-                            } else if (loadState == 2) {
+                                // page 1 again: the later pages can be loaded again too
+                                refreshLayout.setLoadmoreFinished(false);
+                            } else if (state == 2) {
                                 LogUtils.e("----"+pointList.size());
                                 // A page past pageCount is dropped and paging stops. For example,
                                 // with pageCount 3, the response for page 4 ends load-more. Pages
@@ -195,9 +199,28 @@ public class PointActivity extends BaseActivity {
                                     refreshLayout.finishLoadMore();
                                 }
                             }
+                        } else if (state == 2) {
+                            loadMoreFailed();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (state == 2) {
+                            loadMoreFailed();
                         }
                     }
                 });
+    }
+
+    /**
+     * A page that did not come: the load-more indicator stops, and the next pull up asks for the
+     * same page again.
+     */
+    private void loadMoreFailed() {
+        currentPage--;
+        refreshLayout.finishLoadMore();
     }
 
     /**

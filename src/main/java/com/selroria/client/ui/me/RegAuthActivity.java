@@ -389,6 +389,10 @@ public class RegAuthActivity extends BaseActivity {
         if (resultCode != RESULT_CANCELED)
             switch (requestCode) {
                 case CAMERA_REQUEST_CODE: {
+                    if (tempFile == null) {
+                        // the process was restarted while the camera was in front: the camera wrote the same file
+                        tempFile = new File(Environment.getExternalStorageDirectory(), "/pic_reg_auth.jpg");
+                    }
                     Bitmap bm = CompressHelper.getDefault(mContext).compressToBitmap(tempFile);
                     if (floor_position == 0) {
                         uploadPhotof0(bm, tempFile);
@@ -412,12 +416,15 @@ public class RegAuthActivity extends BaseActivity {
 
                         //查询多媒体数据库
                         Cursor cursor = managedQuery(originalUri, proj, null, null, null);
-                        //获得图片路径所在列的索引值
-                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        //获得图片路径所在列的索引值，没有该列时为 -1
+                        int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                         //将光标移至开头 ，这个很重要，不小心很容易引起越界
-                        cursor.moveToFirst();
-                        //最后根据索引值获取图片路径
-                        String path = cursor.getString(column_index);
+                        //最后根据索引值获取图片路径；没有行或没有路径时不上传
+                        String path = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+                        if (path == null) {
+                            ToastUtils.showShort("无法读取该图片");
+                            break;
+                        }
                         Bitmap bm = CompressHelper.getDefault(mContext).compressToBitmap(new File(path));
                         if (floor_position == 0) {
                             uploadPhotof0(bm, new File(path));

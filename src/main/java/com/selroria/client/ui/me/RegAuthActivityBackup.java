@@ -90,14 +90,14 @@ public class RegAuthActivityBackup extends BaseActivity {
 
     /**
      * Set by openCamera just before the camera starts, and read back when CAMERA_REQUEST_CODE
-     * returns. It is static and always points at the same file name, so each capture overwrites
-     * the last one.
+     * returns (set again there if a process restart emptied it). It is static and always points at
+     * the same file name, so each capture overwrites the last one.
      */
     public static File tempFile;//用于存储拍照照片的file
 
     /**
-     * Written only by the zone picker. If the user never opens it, the ids stay 0 and the names
-     * stay "" even when mZoneTv was filled by getRegInfo, and those values are what submit sends.
+     * Written by getRegInfo with the saved zone it shows in mZoneTv, and by the zone picker; submit
+     * sends them.
      */
     private int province_id,city_id,county_id;
     private String province="",city="",county="";
@@ -167,6 +167,12 @@ public class RegAuthActivityBackup extends BaseActivity {
                             mNameEdt.setText(regAuth.getClient().getName());
                             mTypeTv.setText(regAuth.getClient().getType());
                             mZoneTv.setText(regAuth.getClient().getProvince()+regAuth.getClient().getCity()+regAuth.getClient().getCounty());
+                            province = regAuth.getClient().getProvince();
+                            province_id = regAuth.getClient().getProvince_id();
+                            city = regAuth.getClient().getCity();
+                            city_id = regAuth.getClient().getCity_id();
+                            county = regAuth.getClient().getCounty();
+                            county_id = regAuth.getClient().getCounty_id();
                             mAddressEdt.setText(regAuth.getClient().getAddress());
                         }
                     }
@@ -361,12 +367,15 @@ public class RegAuthActivityBackup extends BaseActivity {
                         // Turns the gallery content URI into a file path through the DATA column,
                         // because the upload sends a File.
                         Cursor cursor = managedQuery(originalUri, proj, null, null, null);
-                        //获得图片路径所在列的索引
-                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        //获得图片路径所在列的索引，没有该列时为 -1
+                        int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                         //将光标移至开头 ，这个很重要，不小心很容易引起越界
-                        cursor.moveToFirst();
-                        //最后根据索引值获取图片路径
-                        String path = cursor.getString(column_index);
+                        //最后根据索引值获取图片路径；没有行或没有路径时不上传
+                        String path = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+                        if (path == null) {
+                            ToastUtils.showShort("无法读取该图片");
+                            break;
+                        }
 
                         // The compressed bitmap is used only for the 100x100 thumbnail. The upload
                         // sends the file at path itself.
@@ -389,7 +398,10 @@ public class RegAuthActivityBackup extends BaseActivity {
                     break;
                 case CAMERA_REQUEST_CODE:
                     // The camera wrote its output to tempFile through EXTRA_OUTPUT, so data is not
-                    // read here.
+                    // read here. After a process restart the static is empty, but the file is the same.
+                    if (tempFile == null) {
+                        tempFile = new File(Environment.getExternalStorageDirectory(), "/pic_reg_auth.jpg");
+                    }
                     Bitmap bm = CompressHelper.getDefault(mContext).compressToBitmap(tempFile);
 
                     if(floor_position==1){
@@ -850,16 +862,16 @@ public class RegAuthActivityBackup extends BaseActivity {
             return;
         }
 
-        // Non-empty keys are joined with commas, with the last entry appended after the loop. For
-        // example, ["a", "", "b"] gives "a,b".
+        // Non-empty keys are joined with commas. For example, ["a", "", "b"] gives "a,b", and
+        // ["b", ""] gives "b".
         String qualification_pics = "";
         if(plistf1.size()>0){
-            for(int i=0 ;i<plistf1.size()-1;i++){
+            for(int i=0 ;i<plistf1.size();i++){
                 if(!"".equals(plistf1.get(i))){
                     qualification_pics= qualification_pics + plistf1.get(i) + ",";
                 }
             }
-            qualification_pics = qualification_pics+plistf1.get(plistf1.size()-1);
+            qualification_pics = qualification_pics.substring(0, Math.max(0, qualification_pics.length()-1));
         }
         LogUtils.e("图片数据f1",qualification_pics);
 

@@ -162,8 +162,8 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
      * 获取详情
      */
     private void loadData() {
-        Log.e("请求路径", "http://www.shop-portal.example/client-feedback/" + getIntent().getStringExtra("id") + "?expand=reply");
-        OkGo.<String>get("http://www.shop-portal.example/client-feedback/" + getIntent().getStringExtra("id") + "?expand=reply")
+        Log.e("请求路径", "https://www.shop-portal.example/client-feedback/" + getIntent().getStringExtra("id") + "?expand=reply");
+        OkGo.<String>get("https://www.shop-portal.example/client-feedback/" + getIntent().getStringExtra("id") + "?expand=reply")
                 .tag(this)
                 .execute(new StringDialogCallback(mContext) {
                     @Override
@@ -349,7 +349,7 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
      * 回复
      */
     private void reply() {
-        OkGo.<String>post("http://www.shop-portal.example/client-feedback/reply")
+        OkGo.<String>post("https://www.shop-portal.example/client-feedback/reply")
                 .tag(this)
                 .params("feedback_id", getIntent().getStringExtra("id"))
                 .params("reply", etReply.getText().toString())

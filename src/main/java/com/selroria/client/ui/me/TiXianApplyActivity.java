@@ -74,7 +74,7 @@ public class TiXianApplyActivity extends BaseActivity {
         if (TextUtils.isEmpty(cash)) {
             ToastUtils.showShort("请输入提现金额");
         } else {
-            OkGo.<String>post("http://www.shop-portal.example/client-credit-apply/cash")
+            OkGo.<String>post("https://www.shop-portal.example/client-credit-apply/cash")
                     .tag(this)
                     .params("client_id", client_id)
                     .params("bank_name", mBankNameEdt.getText().toString().trim())

@@ -274,6 +274,7 @@ public class CartPaymentTest {
     @Test
     public void unionPayLeavesTheOrderUnpaidUntilTheServerMarksItPaid() {
         loginClient();
+        server().plainPaths.clear();
         fillCart(1, 8, 1);
         PayOrderActivity pay = submit(openCart());
 
@@ -301,6 +302,9 @@ public class CartPaymentTest {
         shadowOf(pay).receiveResult(scan, Activity.RESULT_OK, null);
         waitNetwork();
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        // the payment's requests and answers, the bank's pay data among them, went over https only
+        String id = order(pay).getString("id");
+        assertTrue(server().plainPaths.stream().noneMatch(p -> p.startsWith("/order/pay") || p.equals("/order/" + id)));
     }
 
     @Test

@@ -43,6 +43,7 @@ public class LogisticsDetailActivityTest {
     public void theLogisticsListOpensThePackageStepsAndCopiesItsNumber() {
         loginClient();
         JSONObject order = OrderDetailActivityTest.newOrder(40, 1);
+        order.getJSONArray("logistics").getJSONObject(1).put("unscanned", true);
         OrderDetailActivity detail = OrderDetailActivityTest.openDetail(order.get("id"));
         click(detail, R.id.ll_express);
         Intent toList = shadowOf(detail).getNextStartedActivity();
@@ -71,5 +72,13 @@ public class LogisticsDetailActivityTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(num, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // the second parcel is not scanned yet: its tracker answers without data
+        rv.getChildAt(1).performClick();
+        LogisticsDetailActivity unscanned = Robolectric.buildActivity(LogisticsDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitNetwork();
+        assertEquals("未签收", text(unscanned, R.id.tv_ischeck));
+        assertEquals(0, ((LinearLayout) unscanned.findViewById(R.id.step_view)).getChildCount());
     }
 }

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -56,8 +57,12 @@ public class RegAuthActivityTest {
         click(dialog.getView().findViewById(id));
     }
 
-    /** Takes a picture for the section: the camera writes the file the screen named and returns OK. */
-    private static void takePicture(RegAuthActivity activity, int addSlot, int rgb) throws Exception {
+    /**
+     * Takes a picture for the section: the camera writes the file the screen named and returns OK, to a
+     * process that was restarted meanwhile (its statics emptied) when processRestarted.
+     */
+    private static void takePicture(RegAuthActivity activity, int addSlot, int rgb, boolean processRestarted)
+            throws Exception {
         click(activity, addSlot);
         clickInBottomDialog(activity, R.id.rl_camera);
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
@@ -67,6 +72,9 @@ public class RegAuthActivityTest {
         BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
         image.setRGB(0, 0, rgb);
         ImageIO.write(image, "png", file);
+        if (processRestarted) {
+            RegAuthActivity.tempFile = null;
+        }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         waitNetwork();
     }
@@ -109,12 +117,22 @@ public class RegAuthActivityTest {
         click(reg, R.id.tv_submit);
         assertEquals("请上传完整资料", lastToast());
 
-        takePicture(reg, R.id.rl_f0_picture5, 0xff0000);
-        takePicture(reg, R.id.rl_f1_picture5, 0x00ff00);
+        takePicture(reg, R.id.rl_f0_picture5, 0xff0000, false);
+        takePicture(reg, R.id.rl_f1_picture5, 0x00ff00, true);
         assertEquals(View.VISIBLE, reg.findViewById(R.id.rl_f1_picture1).getVisibility());
         assertEquals(View.GONE, reg.findViewById(R.id.rl_f1_picture5).getVisibility());
         click(reg, R.id.tv_submit);
         assertEquals("请选择类型", lastToast());
+
+        // a gallery pick the media store gives no file path for uploads nothing
+        click(reg, R.id.rl_f2_picture5);
+        clickInBottomDialog(reg, R.id.rl_gallery);
+        ShadowActivity.IntentForResult gallery = shadowOf(reg).getNextStartedActivityForResult();
+        shadowOf(reg).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        waitNetwork();
+        assertEquals("无法读取该图片", lastToast());
+        assertEquals(View.VISIBLE, reg.findViewById(R.id.rl_f2_picture5).getVisibility());
 
         click(reg, R.id.tv_type);
         clickInBottomDialog(reg, R.id.rl_two);

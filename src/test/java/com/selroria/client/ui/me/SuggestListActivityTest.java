@@ -8,6 +8,7 @@ import static com.selroria.client.TestSupport.type;
 import static com.selroria.client.ui.MyFragmentTest.next;
 import static com.selroria.client.ui.MyFragmentTest.openMyTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -67,6 +68,8 @@ public class SuggestListActivityTest {
         assertEquals("", text(detail, R.id.et_reply));
         assertEquals("已收到换货", rowText(replies, before, R.id.tv_content));
         assertEquals(View.GONE, replies.getLayoutManager().findViewByPosition(before).findViewById(R.id.tv_reply).getVisibility());
+        // the feedback and the reply went over https only
+        assertTrue(server().plainPaths.stream().noneMatch(p -> p.startsWith("/client-feedback/")));
 
         click(detail, R.id.iv2);
         ImagePagerActivity pager = next(detail, ImagePagerActivity.class);
