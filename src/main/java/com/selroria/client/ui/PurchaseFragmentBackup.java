@@ -224,6 +224,12 @@ public class PurchaseFragmentBackup extends BaseFragment {
 
 				// The stock text is still filled in, though the view stays hidden.
 				helper.setVisible(R.id.tv_stock, false);
+				if (item.getProduct_sku() == null) {
+					// A missing SKU has no stock or price line to show.
+					helper.setText(R.id.tv_retail_cost_price, "");
+					helper.setGone(R.id.btn_product_number, false);
+					return;
+				}
 				helper.setText(R.id.tv_stock, "库存：" + item.getProduct_sku().getStock());
 
 				int show_oprice = item.getProduct_sku().getShow_oprice();
@@ -531,7 +537,8 @@ public class PurchaseFragmentBackup extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
 						super.onSuccess(response);
-                        // Only a 200 response updates the page and stops the refresh animation.
+                        // Only a 200 response updates the page; onFinish stops the refresh animation
+                        // whatever the answer.
                         if (response.code() == 200) {
                             refreshLayout.finishRefresh();
                             JSONObject jsonObj = JSON.parseObject(response.body());
@@ -1111,6 +1118,13 @@ public class PurchaseFragmentBackup extends BaseFragment {
 
                         }
                     }
+
+					@Override
+					public void onFinish() {
+						super.onFinish();
+						// a failed or refused load ends the pull too, and the toolbar comes back
+						refreshLayout.finishRefresh();
+					}
                 });
     }
 

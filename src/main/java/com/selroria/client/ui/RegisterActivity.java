@@ -139,9 +139,10 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
                         // The value 0 arrives only on the last tick. It restores the label, the
-                        // colour and the enabled state; every other value just updates the text.
+                        // colour and the enabled state (only for an 11-character mobile, as typing
+                        // does); every other value just updates the text.
                         if (aLong == 0) {
-                            RxView.enabled(mGetCaptchaTv).accept(true);
+                            RxView.enabled(mGetCaptchaTv).accept(mMobileEdt.getText().toString().trim().length() == 11);
                             RxTextView.text(mGetCaptchaTv).accept("发送验证码");
                             mGetCaptchaTv.setTextColor(captchaColor);
                         } else {

@@ -5,6 +5,7 @@ import static com.selroria.client.TestSupport.lastToast;
 import static com.selroria.client.TestSupport.login;
 import static com.selroria.client.TestSupport.loginSalesman;
 import static com.selroria.client.TestSupport.server;
+import static com.selroria.client.TestSupport.sessionGone;
 import static com.selroria.client.TestSupport.text;
 import static com.selroria.client.TestSupport.type;
 import static com.selroria.client.TestSupport.waitNetwork;
@@ -35,10 +36,12 @@ import com.selroria.client.ui.salesman.me.ClientReturn4Activity;
 import com.selroria.client.ui.salesman.me.ClientReturnActivity;
 import com.selroria.client.util.ACache;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.selroria.stub.StubServer;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -112,6 +115,13 @@ public class MySalesmanFragmentTest {
         return new BigDecimal(rowText(list, position, id));
     }
 
+    /** Pulls the screen's list down (or up) while the session is gone: the pull ends all the same. */
+    private static void refusedPullEnds(Activity screen, boolean up) {
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        sessionGone(up ? refresh::autoLoadmore : refresh::autoRefresh);
+        assertEquals(RefreshState.None, refresh.getState());
+    }
+
     @Test
     public void salesmansTabShowsHisNameDepartmentsAndMenu() {
         MainActivity main = openMe();
@@ -152,6 +162,11 @@ public class MySalesmanFragmentTest {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_go_detail).getVisibility());
         assertEquals(total, money(list, 0, R.id.tv_total).add(money(list, 1, R.id.tv_total)));
         assertEquals(repaid, money(list, 0, R.id.tv_repay).add(money(list, 1, R.id.tv_repay)));
+
+        for (Activity screen : Arrays.asList(province, city, county, clients)) {
+            refusedPullEnds(screen, false);
+        }
+        refusedPullEnds(clients, true);
     }
 
     @Test

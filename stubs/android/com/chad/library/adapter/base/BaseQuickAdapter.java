@@ -119,6 +119,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** The page asked for did not come: the next time the last row shows, it is asked for again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** No more pages: load-more stays quiet until setNewData. */
     public void loadMoreEnd() {
         mLoading = false;

@@ -59,7 +59,7 @@ public class BuyHistoryFragment extends BaseFragment {
     private int loadState = 0; //0为初始加载，2为上拉加载更多
     /**
      * Pages count from 1. Load-more increments this before fetching, so it always names the page
-     * being requested.
+     * being requested, and a failed load-more takes it back.
      */
     private int currentPage = 1;
 
@@ -82,14 +82,16 @@ public class BuyHistoryFragment extends BaseFragment {
                 item_buy_history_list) {
             @Override
             protected void convert(BaseViewHolder helper, BuyHistory item) {
-                // Client name must be non-null. Names of 3 or more characters keep the first two
-                // and last two with "*" between: "abcdef" becomes "ab*ef", and "abc" becomes
-                // "ab*bc" because the two ends overlap. Shorter names are shown unchanged.
+                // Client name must be non-null. Names of 5 or more characters keep the first two
+                // and last two with "*" between: "abcdef" becomes "ab*ef". Names of 3 or 4 keep
+                // one at each end, so something is always hidden: "abcd" becomes "a*d". Shorter
+                // names are shown unchanged.
                 String name = item.getOrder().getClient_name();
                 if (name.length() >= 3) {
-                    name = item.getOrder().getClient_name().substring(0, 2) + "*" + item.getOrder()
+                    int kept = name.length() >= 5 ? 2 : 1;
+                    name = item.getOrder().getClient_name().substring(0, kept) + "*" + item.getOrder()
                             .getClient_name().substring(item.getOrder().getClient_name().length()
-                            - 2, item.getOrder().getClient_name().length());
+                            - kept, item.getOrder().getClient_name().length());
                 } else {
                     name = item.getOrder().getClient_name();
                 }
@@ -174,8 +176,25 @@ public class BuyHistoryFragment extends BaseFragment {
                         } else if (response.code() == 401) {
                             ToastUtils.showShort("未登陆，请登陆后查看");
                         }
+                        if (response.code() != 200) {
+                            loadMoreFailed();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadMoreFailed();
                     }
                 });
+    }
+
+    /** A page that did not come: load-more stops, and the next one asks for the same page again. */
+    private void loadMoreFailed() {
+        if (loadState == 2) {
+            currentPage--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Nullable

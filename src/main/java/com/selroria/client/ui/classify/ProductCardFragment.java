@@ -186,6 +186,8 @@ public class ProductCardFragment extends BaseFragment {
                                 }
                                 if (loadState == 0) {
                                     mProductListAdapter.setNewData(productList);
+                                    // a new list: its later pages can be loaded again
+                                    refreshLayout.setLoadmoreFinished(false);
                                 } else if (loadState == 2) {
                                     LogUtils.e("----" + productList.size());
                                     if (productList.size() == 0)  {
@@ -198,7 +200,15 @@ public class ProductCardFragment extends BaseFragment {
                                 }
                             } catch (Exception e) {
                             }
+                        } else {
+                            loadMoreFailed();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadMoreFailed();
                     }
 
                     @Override
@@ -246,6 +256,14 @@ public class ProductCardFragment extends BaseFragment {
     }
 
 
+
+    /** A page that did not come: the pull ends, and the next pull up asks for the same page again. */
+    private void loadMoreFailed() {
+        if (loadState == 2) {
+            currentPage--;
+            refreshLayout.finishLoadmore();
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -111,7 +111,7 @@ public class ArticleListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
-                        // Any other status leaves the list untouched.
+                        // Any other status leaves the list untouched and ends the pull.
                         if (response.code() == 200) {
                             JSONObject jsonObj = JSON.parseObject(response.body());
                             List<Article> systemList = JSON.parseArray(jsonObj.getString("items"), Article.class);
@@ -136,9 +136,26 @@ public class ArticleListActivity extends BaseActivity {
                                     refreshLayout.finishLoadmore();
                                 }
                             }
+                        } else {
+                            loadFailed();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadFailed();
+                    }
                 });
+    }
+
+    /** A page that did not come: the pull ends, and the next pull up asks for the same page again. */
+    private void loadFailed() {
+        if (loadState == 2) {
+            currentPage--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     /** The category listed, also the title; ClinicListActivity and DrugTrainActivity give their own. */

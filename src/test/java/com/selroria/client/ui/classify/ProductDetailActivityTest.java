@@ -4,6 +4,7 @@ import static com.selroria.client.TestSupport.click;
 import static com.selroria.client.TestSupport.lastToast;
 import static com.selroria.client.TestSupport.loginClient;
 import static com.selroria.client.TestSupport.server;
+import static com.selroria.client.TestSupport.sessionGone;
 import static com.selroria.client.TestSupport.text;
 import static com.selroria.client.TestSupport.waitNetwork;
 import static com.selroria.client.ui.classify.ProductListActivityTest.cartCount;
@@ -13,6 +14,7 @@ import static com.selroria.client.ui.classify.ProductListActivityTest.row;
 import static com.selroria.client.ui.classify.ProductListActivityTest.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -77,6 +81,9 @@ public class ProductDetailActivityTest {
         JSONObject order = server().insert("orders", new JSONObject().fluentPut("client_id", 1).fluentPut("status", 100)
                 .fluentPut("created_at", 1767225600L).fluentPut("items", JSONArray.parseArray(
                         "[{\"product_sku_id\":1,\"product_id\":101,\"count\":3}]")));
+        JSONObject clinic = server().insert("orders", new JSONObject().fluentPut("client_id", 2).fluentPut("status", 100)
+                .fluentPut("created_at", 1767225599L).fluentPut("items", JSONArray.parseArray(
+                        "[{\"product_sku_id\":1,\"product_id\":101,\"count\":1}]")));
         try {
             loginClient();
             ProductDetailActivity detail = detail("阿莫西林");
@@ -103,8 +110,37 @@ public class ProductDetailActivityTest {
             View buyer = row((RecyclerView) pages.findViewById(R.id.rv_buy_list), 0);
             assertEquals(Arrays.asList("仁和*药房", "购买了3盒"),
                     Arrays.asList(textIn(buyer, R.id.tv_name), textIn(buyer, R.id.tv_buy_count)));
+            // a four-character name is masked too
+            assertEquals("康*所", textIn(row((RecyclerView) pages.findViewById(R.id.rv_buy_list), 1), R.id.tv_name));
         } finally {
             server().table("orders").remove(order);
+            server().table("orders").remove(clinic);
+        }
+    }
+
+    @Test
+    public void buyersPageOnAfterARefusedPage() {
+        List<JSONObject> orders = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            orders.add(server().insert("orders", new JSONObject().fluentPut("client_id", 1).fluentPut("status", 100)
+                    .fluentPut("created_at", 1767225600L - i).fluentPut("items", JSONArray.parseArray(
+                            "[{\"product_sku_id\":1,\"product_id\":101,\"count\":1}]"))));
+        }
+        try {
+            loginClient();
+            ProductDetailActivity detail = detail("阿莫西林");
+            click(((ViewGroup) detail.findViewById(R.id.tl)).getChildAt(2));
+            RecyclerView buyers = detail.findViewById(R.id.fl_change).findViewById(R.id.rv_buy_list);
+            // the last row shown asks for page 2, refused while the session is gone
+            sessionGone(() -> row(buyers, 0));
+            assertEquals(20, buyers.getAdapter().getItemCount());
+            // shown again, it asks for page 2 again
+            buyers.getAdapter().notifyItemChanged(19);
+            row(buyers, 0);
+            waitNetwork();
+            assertTrue(buyers.getAdapter().getItemCount() > 20);
+        } finally {
+            server().table("orders").removeAll(orders);
         }
     }
 

@@ -6,6 +6,8 @@ import static com.selroria.client.TestSupport.loginClient;
 import static com.selroria.client.TestSupport.server;
 import static com.selroria.client.TestSupport.waitNetwork;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -151,12 +153,19 @@ public class ProductListActivityTest {
             waitNetwork();
             assertEquals(22, titles(activity).size());
             assertEquals("分页药品21", titles(activity).get(21));
+            refresh.autoLoadmore();
+            waitNetwork();
+            assertFalse(refresh.autoLoadmore());
 
             ((AnimShopButton) row(activity, 21).findViewById(R.id.btn_product_number)).performAddClick();
             waitNetwork();
             assertEquals(1, cartCount(1021));
             assertEquals(Arrays.asList("分页药品0", "分页药品19"), Arrays.asList(titles(activity).get(0),
                     titles(activity).get(titles(activity).size() - 1)));
+            // the list from page 1 again has its later pages again
+            assertTrue(refresh.autoLoadmore());
+            waitNetwork();
+            assertEquals(22, titles(activity).size());
         } finally {
             products.removeAll(added);
         }

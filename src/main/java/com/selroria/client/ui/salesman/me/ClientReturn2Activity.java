@@ -111,6 +111,12 @@ public class ClientReturn2Activity extends BaseActivity {
                 }
             }
 
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                // a failed or refused load ends the pull too
+                refreshLayout.finishRefresh();
+            }
         });
     }
 

@@ -109,6 +109,12 @@ public class ClientReturn3Activity extends BaseActivity {
                 }
             }
 
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                // a failed or refused load ends the pull too
+                refreshLayout.finishRefresh();
+            }
         });
     }
 

@@ -135,10 +135,26 @@ public class ClientReturn4Activity extends BaseActivity {
                                     refreshLayout.finishLoadmore();
                                 }
                             }
+                        } else {
+                            loadFailed();
                         }
                     }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadFailed();
+                    }
                 });
+    }
+
+    /** A page that did not come: the pull ends, and the next pull up asks for the same page again. */
+    private void loadFailed() {
+        if (loadState == 2) {
+            currentPage--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     @OnClick(R.id.tv_topbar_left)

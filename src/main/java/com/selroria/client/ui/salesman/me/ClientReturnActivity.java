@@ -87,6 +87,13 @@ public class ClientReturnActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                 }
             }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                // a failed or refused load ends the pull too
+                refreshLayout.finishRefresh();
+            }
         });
     }
 
