@@ -129,10 +129,12 @@ public class ProductDetailActivityTest {
         try {
             loginClient();
             ProductDetailActivity detail = detail("阿莫西林");
-            click(((ViewGroup) detail.findViewById(R.id.tl)).getChildAt(2));
             RecyclerView buyers = detail.findViewById(R.id.fl_change).findViewById(R.id.rv_buy_list);
-            // the last row shown asks for page 2, refused while the session is gone
-            sessionGone(() -> row(buyers, 0));
+            // the tab shown, its last row asks for page 2, refused while the session is gone
+            sessionGone(() -> {
+                click(((ViewGroup) detail.findViewById(R.id.tl)).getChildAt(2));
+                row(buyers, 0);
+            });
             assertEquals(20, buyers.getAdapter().getItemCount());
             // shown again, it asks for page 2 again
             buyers.getAdapter().notifyItemChanged(19);
