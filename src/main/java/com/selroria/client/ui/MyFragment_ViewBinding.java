@@ -26,33 +26,33 @@ public class MyFragment_ViewBinding implements Unbinder {
    * these views have no matching field on the fragment, so this is the only reference the binding
    * has to them.
    */
-  private View view2131296591;
+  private View authView;
 
-  private View view2131296643;
+  private View signView;
 
-  private View view2131296758;
+  private View couponView;
 
-  private View view2131296716;
+  private View settingView;
 
-  private View view2131296715;
+  private View orderStatus10View;
 
-  private View view2131296714;
+  private View orderStatus20View;
 
-  private View view2131296757;
+  private View orderStatus40View;
 
-  private View view2131296846;
+  private View returnGoodsView;
 
-  private View view2131296831;
+  private View lackProductView;
 
-  private View view2131296759;
+  private View historyBuyView;
 
-  private View view2131296760;
+  private View creditBillView;
 
-  private View view2131296513;
+  private View orderAllView;
 
-  private View view2131296736;
+  private View collectionView;
 
-  private View view2131296395;
+  private View invitingColleaguesView;
 
   /**
    * Must run on the main thread. Every lookup is required: if an id is missing from source, or its
@@ -70,7 +70,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     // receives the onAuth listener. The quoted text only names the binding in the error message.
     view = Utils.findRequiredView(source, R.id.tv_auth, "field 'mAuthTv' and method 'onAuth'");
     target.mAuthTv = Utils.castView(view, R.id.tv_auth, "field 'mAuthTv'", TextView.class);
-    view2131296591 = view;
+    authView = view;
     // The debouncing listener ignores clicks that arrive before the previous one has been released
     // on the main thread, so a quick double tap calls onAuth once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_sign, "field 'mSignTv' and method 'onSign'");
     target.mSignTv = Utils.castView(view, R.id.tv_sign, "field 'mSignTv'", TextView.class);
-    view2131296643 = view;
+    signView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.mPointTv = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'mPointTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.stv_coupon, "field 'mCouponStv' and method 'onCoupon'");
     target.mCouponStv = Utils.castView(view, R.id.stv_coupon, "field 'mCouponStv'", SuperTextView.class);
-    view2131296758 = view;
+    couponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,9 +102,9 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     target.stvSuggestion = Utils.findRequiredViewAsType(source, R.id.stv_suggestion, "field 'stvSuggestion'", SuperTextView.class);
     target.stvFenhong = Utils.findRequiredViewAsType(source, R.id.stv_fenhong, "field 'stvFenhong'", SuperTextView.class);
-    // No fragment field holds this view; only its listener and view2131296716 refer to it.
+    // No fragment field holds this view; only its listener and settingView refer to it.
     view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onSetting'");
-    view2131296716 = view;
+    settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_order_status_10, "method 'onOrder10'");
-    view2131296715 = view;
+    orderStatus10View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_order_status_20, "method 'onOrder40'");
-    view2131296714 = view;
+    orderStatus20View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_order_status_40, "method 'onOrder100'");
-    view2131296757 = view;
+    orderStatus40View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_return_goods, "method 'onReturnGoods'");
-    view2131296846 = view;
+    returnGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.stv_lack_product, "method 'onLackProduct'");
-    view2131296831 = view;
+    lackProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.stv_history_buy, "method 'onHistoryBuy'");
-    view2131296759 = view;
+    historyBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.stv_credit_bill, "method 'onCreditBill'");
-    view2131296760 = view;
+    creditBillView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,7 +168,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_order_all, "method 'onOrderAll'");
-    view2131296513 = view;
+    orderAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -176,7 +176,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.stv_collection, "method 'onCollection'");
-    view2131296736 = view;
+    collectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -184,7 +184,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.stv_inviting_colleagues, "method 'onInvitingColleagues'");
-    view2131296395 = view;
+    invitingColleaguesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -217,33 +217,33 @@ public class MyFragment_ViewBinding implements Unbinder {
 
     // The listeners reach the fragment through the captured target. Removing them keeps a click
     // from calling into a fragment whose view fields are now null.
-    view2131296591.setOnClickListener(null);
-    view2131296591 = null;
-    view2131296643.setOnClickListener(null);
-    view2131296643 = null;
-    view2131296758.setOnClickListener(null);
-    view2131296758 = null;
-    view2131296716.setOnClickListener(null);
-    view2131296716 = null;
-    view2131296715.setOnClickListener(null);
-    view2131296715 = null;
-    view2131296714.setOnClickListener(null);
-    view2131296714 = null;
-    view2131296757.setOnClickListener(null);
-    view2131296757 = null;
-    view2131296846.setOnClickListener(null);
-    view2131296846 = null;
-    view2131296831.setOnClickListener(null);
-    view2131296831 = null;
-    view2131296759.setOnClickListener(null);
-    view2131296759 = null;
-    view2131296760.setOnClickListener(null);
-    view2131296760 = null;
-    view2131296513.setOnClickListener(null);
-    view2131296513 = null;
-    view2131296736.setOnClickListener(null);
-    view2131296736 = null;
-    view2131296395.setOnClickListener(null);
-    view2131296395 = null;
+    authView.setOnClickListener(null);
+    authView = null;
+    signView.setOnClickListener(null);
+    signView = null;
+    couponView.setOnClickListener(null);
+    couponView = null;
+    settingView.setOnClickListener(null);
+    settingView = null;
+    orderStatus10View.setOnClickListener(null);
+    orderStatus10View = null;
+    orderStatus20View.setOnClickListener(null);
+    orderStatus20View = null;
+    orderStatus40View.setOnClickListener(null);
+    orderStatus40View = null;
+    returnGoodsView.setOnClickListener(null);
+    returnGoodsView = null;
+    lackProductView.setOnClickListener(null);
+    lackProductView = null;
+    historyBuyView.setOnClickListener(null);
+    historyBuyView = null;
+    creditBillView.setOnClickListener(null);
+    creditBillView = null;
+    orderAllView.setOnClickListener(null);
+    orderAllView = null;
+    collectionView.setOnClickListener(null);
+    collectionView = null;
+    invitingColleaguesView.setOnClickListener(null);
+    invitingColleaguesView = null;
   }
 }

@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MySalesmanFragment_ViewBinding implements Unbinder {
   private MySalesmanFragment target;
 
-  private View view2131296716;
+  private View settingView;
 
   @UiThread
   public MySalesmanFragment_ViewBinding(final MySalesmanFragment target, View source) {
@@ -33,7 +33,7 @@ public class MySalesmanFragment_ViewBinding implements Unbinder {
     target.mDepTfl = Utils.findRequiredViewAsType(source, R.id.flowlayout_dep, "field 'mDepTfl'", TagFlowLayout.class);
     target.mMeRv = Utils.findRequiredViewAsType(source, R.id.rv_me, "field 'mMeRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onSetting'");
-    view2131296716 = view;
+    settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class MySalesmanFragment_ViewBinding implements Unbinder {
 
     // Removing the listener stops clicks from reaching a fragment whose view fields have been
     // cleared.
-    view2131296716.setOnClickListener(null);
-    view2131296716 = null;
+    settingView.setOnClickListener(null);
+    settingView = null;
   }
 }

@@ -29,35 +29,35 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
    * References to every view that got a click listener, kept so unbind can clear them. Eleven of
    * these views, from ll_recommend_product_1 onward, are not held by any holder field.
    */
-  private View view2131296631;
+  private View hotView;
 
-  private View view2131296633;
+  private View saleView;
 
-  private View view2131296630;
+  private View newView;
 
-  private View view2131296558;
+  private View getCouponView;
 
-  private View view2131296850;
+  private View recommendProduct1View;
 
-  private View view2131296852;
+  private View recommendProduct2View;
 
-  private View view2131296853;
+  private View recommendProduct3View;
 
-  private View view2131296851;
+  private View recommendProduct4View;
 
-  private View view2131296835;
+  private View promotionView;
 
-  private View view2131296638;
+  private View clinicView;
 
-  private View view2131296626;
+  private View controlProductView;
 
-  private View view2131296599;
+  private View zongdaiView;
 
-  private View view2131296837;
+  private View xueshuView;
 
-  private View view2131296813;
+  private View salesRankView;
 
-  private View view2131296818;
+  private View trainView;
 
   /**
    * Must run on the main thread. target is final because every listener below captures it. Lookups
@@ -82,7 +82,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     // are the same instance.
     view = Utils.findRequiredView(source, R.id.iv_hot, "field 'mHotIv' and method 'onHot'");
     target.mHotIv = Utils.castView(view, R.id.iv_hot, "field 'mHotIv'", ImageView.class);
-    view2131296631 = view;
+    hotView = view;
     // Repeated taps before the debouncing listener is released on the main thread produce a single
     // onHot call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,7 +95,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     target.hotVp = Utils.findRequiredViewAsType(source, R.id.viewpager_hot, "field 'hotVp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_sale, "field 'mSaleIv' and method 'onSale'");
     target.mSaleIv = Utils.castView(view, R.id.iv_sale, "field 'mSaleIv'", ImageView.class);
-    view2131296633 = view;
+    saleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     target.saleVp = Utils.findRequiredViewAsType(source, R.id.viewpager_sale, "field 'saleVp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_new, "field 'mNewIv' and method 'onNew'");
     target.mNewIv = Utils.castView(view, R.id.iv_new, "field 'mNewIv'", ImageView.class);
-    view2131296630 = view;
+    newView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     target.mAdMidBanner = Utils.findRequiredViewAsType(source, R.id.banner_ad_mid, "field 'mAdMidBanner'", Banner.class);
     view = Utils.findRequiredView(source, R.id.ll_get_coupon, "field 'llGetCoupon' and method 'onGetCoupon'");
     target.llGetCoupon = Utils.castView(view, R.id.ll_get_coupon, "field 'llGetCoupon'", LinearLayout.class);
-    view2131296558 = view;
+    getCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     // The row ll_recommend_product_1 carries the click, while iv_recommend_product_1 above is
     // bound only as a field.
     view = Utils.findRequiredView(source, R.id.ll_recommend_product_1, "method 'onGoProduct1'");
-    view2131296850 = view;
+    recommendProduct1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_recommend_product_2, "method 'onGoProduct2'");
-    view2131296852 = view;
+    recommendProduct2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_recommend_product_3, "method 'onGoProduct3'");
-    view2131296853 = view;
+    recommendProduct3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_recommend_product_4, "method 'onGoProduct4'");
-    view2131296851 = view;
+    recommendProduct4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,7 +181,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_promotion, "method 'onPromotion'");
-    view2131296835 = view;
+    promotionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_clinic, "method 'onNewProduct'");
-    view2131296638 = view;
+    clinicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,7 +197,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_control_product, "method 'onControlProduct'");
-    view2131296626 = view;
+    controlProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -205,7 +205,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_zongdai, "method 'onWangshang'");
-    view2131296599 = view;
+    zongdaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -213,7 +213,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_xueshu, "method 'onXueshu'");
-    view2131296837 = view;
+    xueshuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -221,7 +221,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sales_rank, "method 'onSalesRank'");
-    view2131296813 = view;
+    salesRankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -229,7 +229,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_train, "method 'onTrain'");
-    view2131296818 = view;
+    trainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -291,35 +291,35 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     // Each listener captures target, so leaving one attached would let a click call into a holder
     // whose fields are now null. The view fields are cleared afterwards so this binding no longer
     // refers to the views.
-    view2131296631.setOnClickListener(null);
-    view2131296631 = null;
-    view2131296633.setOnClickListener(null);
-    view2131296633 = null;
-    view2131296630.setOnClickListener(null);
-    view2131296630 = null;
-    view2131296558.setOnClickListener(null);
-    view2131296558 = null;
-    view2131296850.setOnClickListener(null);
-    view2131296850 = null;
-    view2131296852.setOnClickListener(null);
-    view2131296852 = null;
-    view2131296853.setOnClickListener(null);
-    view2131296853 = null;
-    view2131296851.setOnClickListener(null);
-    view2131296851 = null;
-    view2131296835.setOnClickListener(null);
-    view2131296835 = null;
-    view2131296638.setOnClickListener(null);
-    view2131296638 = null;
-    view2131296626.setOnClickListener(null);
-    view2131296626 = null;
-    view2131296599.setOnClickListener(null);
-    view2131296599 = null;
-    view2131296837.setOnClickListener(null);
-    view2131296837 = null;
-    view2131296813.setOnClickListener(null);
-    view2131296813 = null;
-    view2131296818.setOnClickListener(null);
-    view2131296818 = null;
+    hotView.setOnClickListener(null);
+    hotView = null;
+    saleView.setOnClickListener(null);
+    saleView = null;
+    newView.setOnClickListener(null);
+    newView = null;
+    getCouponView.setOnClickListener(null);
+    getCouponView = null;
+    recommendProduct1View.setOnClickListener(null);
+    recommendProduct1View = null;
+    recommendProduct2View.setOnClickListener(null);
+    recommendProduct2View = null;
+    recommendProduct3View.setOnClickListener(null);
+    recommendProduct3View = null;
+    recommendProduct4View.setOnClickListener(null);
+    recommendProduct4View = null;
+    promotionView.setOnClickListener(null);
+    promotionView = null;
+    clinicView.setOnClickListener(null);
+    clinicView = null;
+    controlProductView.setOnClickListener(null);
+    controlProductView = null;
+    zongdaiView.setOnClickListener(null);
+    zongdaiView = null;
+    xueshuView.setOnClickListener(null);
+    xueshuView = null;
+    salesRankView.setOnClickListener(null);
+    salesRankView = null;
+    trainView.setOnClickListener(null);
+    trainView = null;
   }
 }

@@ -18,15 +18,15 @@ import com.selroria.client.R;
 public class ConfirmOrderActivity_ViewBinding implements Unbinder {
   private ConfirmOrderActivity target;
 
-  private View view2131755363;
+  private View expressMethodView;
 
-  private View view2131755367;
+  private View couponView;
 
-  private View view2131755368;
+  private View payMethodView;
 
-  private View view2131755273;
+  private View submitView;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
   @UiThread
   public ConfirmOrderActivity_ViewBinding(ConfirmOrderActivity target) {
@@ -46,7 +46,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.mProductCountTv = Utils.findRequiredViewAsType(source, R.id.tv_product_count, "field 'mProductCountTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.stv_express_method, "field 'mExpressMethodStv' and method 'onExpressMethod'");
     target.mExpressMethodStv = Utils.castView(view, R.id.stv_express_method, "field 'mExpressMethodStv'", SuperTextView.class);
-    view2131755363 = view;
+    expressMethodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.stv_coupon, "field 'mCouponStv' and method 'onCoupon'");
     target.mCouponStv = Utils.castView(view, R.id.stv_coupon, "field 'mCouponStv'", SuperTextView.class);
-    view2131755367 = view;
+    couponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.stv_pay_method, "field 'mPayMethodStv' and method 'onPayMethod'");
     target.mPayMethodStv = Utils.castView(view, R.id.stv_pay_method, "field 'mPayMethodStv'", SuperTextView.class);
-    view2131755368 = view;
+    payMethodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvAllMoney = Utils.findRequiredViewAsType(source, R.id.tv_all_money, "field 'tvAllMoney'", TextView.class);
     target.mZhekouRl = Utils.findRequiredViewAsType(source, R.id.rl_zhekou, "field 'mZhekouRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onSubmit'");
-    view2131755273 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,15 +126,15 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvAllMoney = null;
     target.mZhekouRl = null;
 
-    view2131755363.setOnClickListener(null);
-    view2131755363 = null;
-    view2131755367.setOnClickListener(null);
-    view2131755367 = null;
-    view2131755368.setOnClickListener(null);
-    view2131755368 = null;
-    view2131755273.setOnClickListener(null);
-    view2131755273 = null;
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
+    expressMethodView.setOnClickListener(null);
+    expressMethodView = null;
+    couponView.setOnClickListener(null);
+    couponView = null;
+    payMethodView.setOnClickListener(null);
+    payMethodView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

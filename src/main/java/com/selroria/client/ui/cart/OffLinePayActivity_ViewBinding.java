@@ -14,9 +14,9 @@ import com.selroria.client.R;
 public class OffLinePayActivity_ViewBinding implements Unbinder {
   private OffLinePayActivity target;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
-  private View view2131755464;
+  private View succPayView;
 
   @UiThread
   public OffLinePayActivity_ViewBinding(OffLinePayActivity target) {
@@ -30,7 +30,7 @@ public class OffLinePayActivity_ViewBinding implements Unbinder {
     View view;
     target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTitleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class OffLinePayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_succ_pay, "method 'onGoBack'");
-    view2131755464 = view;
+    succPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,9 +56,9 @@ public class OffLinePayActivity_ViewBinding implements Unbinder {
 
     target.mTitleTv = null;
 
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
-    view2131755464.setOnClickListener(null);
-    view2131755464 = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
+    succPayView.setOnClickListener(null);
+    succPayView = null;
   }
 }

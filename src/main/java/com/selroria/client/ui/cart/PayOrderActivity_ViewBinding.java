@@ -16,9 +16,9 @@ import com.kyleduo.switchbutton.SwitchButton;
 public class PayOrderActivity_ViewBinding implements Unbinder {
   private PayOrderActivity target;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
-  private View view2131755479;
+  private View payView;
 
   @UiThread
   public PayOrderActivity_ViewBinding(PayOrderActivity target) {
@@ -37,7 +37,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     target.mBalanceSb = Utils.findRequiredViewAsType(source, R.id.sb_balance, "field 'mBalanceSb'", SwitchButton.class);
     target.mPayMethodRv = Utils.findRequiredViewAsType(source, R.id.rv_pay_method, "field 'mPayMethodRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pay, "method 'onGoPay'");
-    view2131755479 = view;
+    payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     target.mBalanceSb = null;
     target.mPayMethodRv = null;
 
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
-    view2131755479.setOnClickListener(null);
-    view2131755479 = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
+    payView.setOnClickListener(null);
+    payView = null;
   }
 }

@@ -22,7 +22,7 @@ public class ProductFilterTwoFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can remove the back button's click listener.
    */
-  private View view2131755320;
+  private View topbarLeftView;
 
   @UiThread
   public ProductFilterTwoFragment_ViewBinding(final ProductFilterTwoFragment target, View source) {
@@ -32,7 +32,7 @@ public class ProductFilterTwoFragment_ViewBinding implements Unbinder {
     target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTitleTv'", TextView.class);
     target.mManufactureRv = Utils.findRequiredViewAsType(source, R.id.rv_manufacture, "field 'mManufactureRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ProductFilterTwoFragment_ViewBinding implements Unbinder {
     target.mTitleTv = null;
     target.mManufactureRv = null;
 
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

@@ -22,13 +22,13 @@ import com.selroria.client.R;
 public class ProductListActivity_ViewBinding implements Unbinder {
   private ProductListActivity target;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
-  private View view2131755321;
+  private View topbarTitleView;
 
-  private View view2131755323;
+  private View cartView;
 
-  private View view2131755330;
+  private View filterListView;
 
   @UiThread
   public ProductListActivity_ViewBinding(ProductListActivity target) {
@@ -46,7 +46,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     // looked up twice.
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "field 'mLeftTv' and method 'onGoBack'");
     target.mLeftTv = Utils.castView(view, R.id.tv_topbar_left, "field 'mLeftTv'", TextView.class);
-    view2131755320 = view;
+    topbarLeftView = view;
     // Debounced, so taps that arrive before the previous click is reset run the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_topbar_title, "field 'mTitleEdt' and method 'onGoSearch'");
     target.mTitleEdt = Utils.castView(view, R.id.edt_topbar_title, "field 'mTitleEdt'", TextView.class);
-    view2131755321 = view;
+    topbarTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_cart, "field 'mCartIv' and method 'onOpenCart'");
     target.mCartIv = Utils.castView(view, R.id.iv_cart, "field 'mCartIv'", ImageView.class);
-    view2131755323 = view;
+    cartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     target.mDrawerContent = Utils.findRequiredViewAsType(source, R.id.drawer_content, "field 'mDrawerContent'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_filter_list, "field 'mFilterListTv' and method 'onFilterList'");
     target.mFilterListTv = Utils.castView(view, R.id.tv_filter_list, "field 'mFilterListTv'", TextView.class);
-    view2131755330 = view;
+    filterListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,13 +102,13 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     target.mDrawerContent = null;
     target.mFilterListTv = null;
 
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
-    view2131755321.setOnClickListener(null);
-    view2131755321 = null;
-    view2131755323.setOnClickListener(null);
-    view2131755323 = null;
-    view2131755330.setOnClickListener(null);
-    view2131755330 = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
+    topbarTitleView.setOnClickListener(null);
+    topbarTitleView = null;
+    cartView.setOnClickListener(null);
+    cartView = null;
+    filterListView.setOnClickListener(null);
+    filterListView = null;
   }
 }

@@ -23,13 +23,13 @@ import com.selroria.client.R;
 public class BrandDetailActivity_ViewBinding implements Unbinder {
   private BrandDetailActivity target;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
-  private View view2131755321;
+  private View topbarTitleView;
 
-  private View view2131755323;
+  private View cartView;
 
-  private View view2131755330;
+  private View filterListView;
 
   @UiThread
   public BrandDetailActivity_ViewBinding(BrandDetailActivity target) {
@@ -45,7 +45,7 @@ public class BrandDetailActivity_ViewBinding implements Unbinder {
     // Found once and cast, because this view serves both as mLeftTv and as the back click target.
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "field 'mLeftTv' and method 'onGoBack'");
     target.mLeftTv = Utils.castView(view, R.id.tv_topbar_left, "field 'mLeftTv'", TextView.class);
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class BrandDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.edt_topbar_title, "field 'mTitleEdt' and method 'onGoSearch'");
     target.mTitleEdt = Utils.castView(view, R.id.edt_topbar_title, "field 'mTitleEdt'", TextView.class);
-    view2131755321 = view;
+    topbarTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class BrandDetailActivity_ViewBinding implements Unbinder {
     target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTitleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_cart, "field 'mCartIv' and method 'onOpenCart'");
     target.mCartIv = Utils.castView(view, R.id.iv_cart, "field 'mCartIv'", ImageView.class);
-    view2131755323 = view;
+    cartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class BrandDetailActivity_ViewBinding implements Unbinder {
     target.mDrawerContent = Utils.findRequiredViewAsType(source, R.id.drawer_content, "field 'mDrawerContent'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_filter_list, "field 'mFilterListTv' and method 'onFilterList'");
     target.mFilterListTv = Utils.castView(view, R.id.tv_filter_list, "field 'mFilterListTv'", TextView.class);
-    view2131755330 = view;
+    filterListView = view;
     // Debouncing means a quick double tap opens the filter list only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,13 +112,13 @@ public class BrandDetailActivity_ViewBinding implements Unbinder {
     target.mFilterListTv = null;
 
     // Listeners are removed so the views no longer hold callbacks into the released activity.
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
-    view2131755321.setOnClickListener(null);
-    view2131755321 = null;
-    view2131755323.setOnClickListener(null);
-    view2131755323 = null;
-    view2131755330.setOnClickListener(null);
-    view2131755330 = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
+    topbarTitleView.setOnClickListener(null);
+    topbarTitleView = null;
+    cartView.setOnClickListener(null);
+    cartView = null;
+    filterListView.setOnClickListener(null);
+    filterListView = null;
   }
 }

@@ -20,7 +20,7 @@ import me.yokeyword.indexablerv.IndexableLayout;
 public class BrandListActivity_ViewBinding implements Unbinder {
   private BrandListActivity target;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
   @UiThread
   public BrandListActivity_ViewBinding(BrandListActivity target) {
@@ -36,7 +36,7 @@ public class BrandListActivity_ViewBinding implements Unbinder {
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTitle'", TextView.class);
     target.indexableLayout = Utils.findRequiredViewAsType(source, R.id.indexableLayout, "field 'indexableLayout'", IndexableLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class BrandListActivity_ViewBinding implements Unbinder {
     target.mTitle = null;
     target.indexableLayout = null;
 
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.selroria.client.R;
 public class LackProductListActivity_ViewBinding implements Unbinder {
   private LackProductListActivity target;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
   @UiThread
   public LackProductListActivity_ViewBinding(LackProductListActivity target) {
@@ -32,7 +32,7 @@ public class LackProductListActivity_ViewBinding implements Unbinder {
     target.mProductRv = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'mProductRv'", RecyclerView.class);
     target.rlEmptyProductList = Utils.findRequiredViewAsType(source, R.id.rl_empty_product_list, "field 'rlEmptyProductList'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -52,7 +52,7 @@ public class LackProductListActivity_ViewBinding implements Unbinder {
     target.mProductRv = null;
     target.rlEmptyProductList = null;
 
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

@@ -15,9 +15,9 @@ import com.selroria.client.R;
 public class LogisticsDetailActivity_ViewBinding implements Unbinder {
   private LogisticsDetailActivity target;
 
-  private View view2131755425;
+  private View copyView;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
   @UiThread
   public LogisticsDetailActivity_ViewBinding(LogisticsDetailActivity target) {
@@ -35,7 +35,7 @@ public class LogisticsDetailActivity_ViewBinding implements Unbinder {
     target.mAddressTv = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mAddressTv'", TextView.class);
     target.mStepView = Utils.findRequiredViewAsType(source, R.id.step_view, "field 'mStepView'", VerticalStepView.class);
     view = Utils.findRequiredView(source, R.id.tv_copy, "method 'onCopy'");
-    view2131755425 = view;
+    copyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -43,7 +43,7 @@ public class LogisticsDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -65,9 +65,9 @@ public class LogisticsDetailActivity_ViewBinding implements Unbinder {
     target.mAddressTv = null;
     target.mStepView = null;
 
-    view2131755425.setOnClickListener(null);
-    view2131755425 = null;
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
+    copyView.setOnClickListener(null);
+    copyView = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

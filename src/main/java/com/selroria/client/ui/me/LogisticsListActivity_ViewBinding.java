@@ -15,7 +15,7 @@ import com.selroria.client.R;
 public class LogisticsListActivity_ViewBinding implements Unbinder {
   private LogisticsListActivity target;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
   @UiThread
   public LogisticsListActivity_ViewBinding(LogisticsListActivity target) {
@@ -31,7 +31,7 @@ public class LogisticsListActivity_ViewBinding implements Unbinder {
     target.mPagCountTv = Utils.findRequiredViewAsType(source, R.id.tv_pag_count, "field 'mPagCountTv'", TextView.class);
     target.logisticsRv = Utils.findRequiredViewAsType(source, R.id.rv_logistics, "field 'logisticsRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -51,7 +51,7 @@ public class LogisticsListActivity_ViewBinding implements Unbinder {
     target.mPagCountTv = null;
     target.logisticsRv = null;
 
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

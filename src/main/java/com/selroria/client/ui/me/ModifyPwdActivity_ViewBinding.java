@@ -15,11 +15,11 @@ import com.selroria.client.R;
 public class ModifyPwdActivity_ViewBinding implements Unbinder {
   private ModifyPwdActivity target;
 
-  private View view2131755378;
+  private View topbarRightView;
 
-  private View view2131755417;
+  private View passwordShowView;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
   @UiThread
   public ModifyPwdActivity_ViewBinding(ModifyPwdActivity target) {
@@ -34,7 +34,7 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTitleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_topbar_right, "field 'mRightTv' and method 'onModifyPwd'");
     target.mRightTv = Utils.castView(view, R.id.tv_topbar_right, "field 'mRightTv'", TextView.class);
-    view2131755378 = view;
+    topbarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -43,7 +43,7 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     });
     target.mPasswordEdt = Utils.findRequiredViewAsType(source, R.id.edt_new_password, "field 'mPasswordEdt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_password_show, "method 'onPwdShow'");
-    view2131755417 = view;
+    passwordShowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -51,7 +51,7 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -71,11 +71,11 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     target.mRightTv = null;
     target.mPasswordEdt = null;
 
-    view2131755378.setOnClickListener(null);
-    view2131755378 = null;
-    view2131755417.setOnClickListener(null);
-    view2131755417 = null;
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
+    topbarRightView.setOnClickListener(null);
+    topbarRightView = null;
+    passwordShowView.setOnClickListener(null);
+    passwordShowView = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

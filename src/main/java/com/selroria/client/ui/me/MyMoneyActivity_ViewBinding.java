@@ -18,7 +18,7 @@ import com.selroria.client.R;
 public class MyMoneyActivity_ViewBinding implements Unbinder {
   private MyMoneyActivity target;
 
-  private View view2131755457;
+  private View tiXianView;
 
   @UiThread
   public MyMoneyActivity_ViewBinding(MyMoneyActivity target) {
@@ -41,7 +41,7 @@ public class MyMoneyActivity_ViewBinding implements Unbinder {
     target.tvLookMore = Utils.findRequiredViewAsType(source, R.id.tv_look_more, "field 'tvLookMore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvTiXian, "method 'onTiXian'");
     // Kept so unbind can detach the listener from the same view.
-    view2131755457 = view;
+    tiXianView = view;
     // The debouncing listener drops repeat clicks in quick succession, so a fast double tap opens
     // the withdrawal screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class MyMoneyActivity_ViewBinding implements Unbinder {
     target.rvDetailList = null;
     target.tvLookMore = null;
 
-    view2131755457.setOnClickListener(null);
-    view2131755457 = null;
+    tiXianView.setOnClickListener(null);
+    tiXianView = null;
   }
 }

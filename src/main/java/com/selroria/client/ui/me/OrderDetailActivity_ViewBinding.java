@@ -22,15 +22,15 @@ import com.selroria.client.R;
 public class OrderDetailActivity_ViewBinding implements Unbinder {
   private OrderDetailActivity target;
 
-  private View view2131755469;
+  private View expressView;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
-  private View view2131755479;
+  private View payView;
 
-  private View view2131755478;
+  private View cancelOrderView;
 
-  private View view2131755480;
+  private View shouhuoView;
 
   @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
@@ -55,7 +55,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     // unbind() can detach its listener later.
     view = Utils.findRequiredView(source, R.id.ll_express, "field 'mExpressLl' and method 'onGoLogistics'");
     target.mExpressLl = Utils.castView(view, R.id.ll_express, "field 'mExpressLl'", LinearLayout.class);
-    view2131755469 = view;
+    expressView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession, so
     // onGoLogistics is not run twice by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.mTotalTv = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTotalTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel_order, "field 'mCancelOrderTv' and method 'onCancelOrder'");
     target.mCancelOrderTv = Utils.castView(view, R.id.tv_cancel_order, "field 'mCancelOrderTv'", TextView.class);
-    view2131755478 = view;
+    cancelOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'mOrderPayTv' and method 'onOrderPay'");
     target.mOrderPayTv = Utils.castView(view, R.id.tv_pay, "field 'mOrderPayTv'", TextView.class);
-    view2131755479 = view;
+    payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_shouhuo, "field 'mShouHuoTv' and method 'onShouHuo'");
     target.mShouHuoTv = Utils.castView(view, R.id.tv_shouhuo, "field 'mShouHuoTv'", TextView.class);
-    view2131755480 = view;
+    shouhuoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     // The back button has only a handler and no field, so this stored reference is the only way
     // unbind() can reach it.
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,15 +166,15 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the activity. Clearing them keeps the activity from being
     // retained by views that outlive it.
-    view2131755469.setOnClickListener(null);
-    view2131755469 = null;
-    view2131755478.setOnClickListener(null);
-    view2131755478 = null;
-    view2131755479.setOnClickListener(null);
-    view2131755479 = null;
-    view2131755480.setOnClickListener(null);
-    view2131755480 = null;
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
+    expressView.setOnClickListener(null);
+    expressView = null;
+    cancelOrderView.setOnClickListener(null);
+    cancelOrderView = null;
+    payView.setOnClickListener(null);
+    payView = null;
+    shouhuoView.setOnClickListener(null);
+    shouhuoView = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

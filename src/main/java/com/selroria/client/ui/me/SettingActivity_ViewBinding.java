@@ -19,19 +19,19 @@ import com.selroria.client.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view2131755582;
+  private View clearCacheView;
 
-  private View view2131755581;
+  private View bindMobileView;
 
-  private View view2131755580;
+  private View modifyPasswordView;
 
-  private View view2131755583;
+  private View helpView;
 
-  private View view2131755584;
+  private View aboutUsView;
 
-  private View view2131755585;
+  private View logoutView;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -50,7 +50,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.stv_clear_cache, "field 'mClearCacheStv' and method 'onClearCache'");
     target.mClearCacheStv = Utils.castView(view, R.id.stv_clear_cache, "field 'mClearCacheStv'", SuperTextView.class);
-    view2131755582 = view;
+    clearCacheView = view;
     // Rapid repeat taps are dropped, so one tap runs onClearCache once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.stv_bind_mobile, "field 'stvBindMobile' and method 'onBindMobile'");
     target.stvBindMobile = Utils.castView(view, R.id.stv_bind_mobile, "field 'stvBindMobile'", SuperTextView.class);
-    view2131755581 = view;
+    bindMobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     // This row and the ones after it only get a click handler; no activity field is assigned.
     view = Utils.findRequiredView(source, R.id.stv_modify_password, "method 'onModifyPwd'");
-    view2131755580 = view;
+    modifyPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.stv_help, "method 'onHelp'");
-    view2131755583 = view;
+    helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.stv_about_us, "method 'onAboutUs'");
-    view2131755584 = view;
+    aboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_logout, "method 'onlogout'");
-    view2131755585 = view;
+    logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,19 +125,19 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target, so detaching them stops the views from keeping the
     // activity alive.
-    view2131755582.setOnClickListener(null);
-    view2131755582 = null;
-    view2131755581.setOnClickListener(null);
-    view2131755581 = null;
-    view2131755580.setOnClickListener(null);
-    view2131755580 = null;
-    view2131755583.setOnClickListener(null);
-    view2131755583 = null;
-    view2131755584.setOnClickListener(null);
-    view2131755584 = null;
-    view2131755585.setOnClickListener(null);
-    view2131755585 = null;
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
+    clearCacheView.setOnClickListener(null);
+    clearCacheView = null;
+    bindMobileView.setOnClickListener(null);
+    bindMobileView = null;
+    modifyPasswordView.setOnClickListener(null);
+    modifyPasswordView = null;
+    helpView.setOnClickListener(null);
+    helpView = null;
+    aboutUsView.setOnClickListener(null);
+    aboutUsView = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

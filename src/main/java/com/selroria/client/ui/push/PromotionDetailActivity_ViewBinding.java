@@ -16,9 +16,9 @@ import com.selroria.client.R;
 public class PromotionDetailActivity_ViewBinding implements Unbinder {
   private PromotionDetailActivity target;
 
-  private View view2131297055;
+  private View cartView;
 
-  private View view2131296338;
+  private View topbarLeftView;
 
   @UiThread
   public PromotionDetailActivity_ViewBinding(PromotionDetailActivity target) {
@@ -38,7 +38,7 @@ public class PromotionDetailActivity_ViewBinding implements Unbinder {
     // detach the listener.
     view = Utils.findRequiredView(source, R.id.iv_cart, "field 'mCartIv' and method 'onOpenCart'");
     target.mCartIv = Utils.castView(view, R.id.iv_cart, "field 'mCartIv'", ImageView.class);
-    view2131297055 = view;
+    cartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class PromotionDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131296338 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class PromotionDetailActivity_ViewBinding implements Unbinder {
     target.mProductRv = null;
     target.mCartIv = null;
 
-    view2131297055.setOnClickListener(null);
-    view2131297055 = null;
-    view2131296338.setOnClickListener(null);
-    view2131296338 = null;
+    cartView.setOnClickListener(null);
+    cartView = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class PromotionMsgListActivity_ViewBinding implements Unbinder {
   private PromotionMsgListActivity target;
 
-  private View view2131296338;
+  private View topbarLeftView;
 
   @UiThread
   public PromotionMsgListActivity_ViewBinding(PromotionMsgListActivity target) {
@@ -36,7 +36,7 @@ public class PromotionMsgListActivity_ViewBinding implements Unbinder {
     // The back button gets no field; it is kept only so unbind can remove the listener that
     // references the activity.
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131296338 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class PromotionMsgListActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
     target.mSystemRv = null;
 
-    view2131296338.setOnClickListener(null);
-    view2131296338 = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

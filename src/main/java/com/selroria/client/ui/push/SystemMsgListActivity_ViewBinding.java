@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class SystemMsgListActivity_ViewBinding implements Unbinder {
   private SystemMsgListActivity target;
 
-  private View view2131296338;
+  private View topbarLeftView;
 
   @UiThread
   public SystemMsgListActivity_ViewBinding(SystemMsgListActivity target) {
@@ -35,7 +35,7 @@ public class SystemMsgListActivity_ViewBinding implements Unbinder {
     target.mSystemRv = Utils.findRequiredViewAsType(source, R.id.rv_system_msg, "field 'mSystemRv'", RecyclerView.class);
     // Kept solely for unbind, which detaches this listener so it stops holding the activity.
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131296338 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SystemMsgListActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
     target.mSystemRv = null;
 
-    view2131296338.setOnClickListener(null);
-    view2131296338 = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

@@ -18,11 +18,11 @@ import com.selroria.client.R;
 public class BonusManageActivity_ViewBinding implements Unbinder {
   private BonusManageActivity target;
 
-  private View view2131755310;
+  private View bonusApplyView;
 
-  private View view2131755317;
+  private View bonusDetailView;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
   @UiThread
   public BonusManageActivity_ViewBinding(BonusManageActivity target) {
@@ -41,7 +41,7 @@ public class BonusManageActivity_ViewBinding implements Unbinder {
     target.mCashTotalTv = Utils.findRequiredViewAsType(source, R.id.tv_cash_total, "field 'mCashTotalTv'", TextView.class);
     // Throws at bind time if the layout lacks this id, naming the handler in the message.
     view = Utils.findRequiredView(source, R.id.tv_bonus_apply, "method 'onBonusApply'");
-    view2131755310 = view;
+    bonusApplyView = view;
     // The debouncing listener drops extra taps that land before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class BonusManageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_bonus_detail, "method 'onBonusDetail'");
-    view2131755317 = view;
+    bonusDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class BonusManageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class BonusManageActivity_ViewBinding implements Unbinder {
     target.mCanCashTv = null;
     target.mCashTotalTv = null;
 
-    view2131755310.setOnClickListener(null);
-    view2131755310 = null;
-    view2131755317.setOnClickListener(null);
-    view2131755317 = null;
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
+    bonusApplyView.setOnClickListener(null);
+    bonusApplyView = null;
+    bonusDetailView.setOnClickListener(null);
+    bonusDetailView = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

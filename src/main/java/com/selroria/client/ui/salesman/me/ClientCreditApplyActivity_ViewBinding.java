@@ -19,9 +19,9 @@ import com.selroria.client.R;
 public class ClientCreditApplyActivity_ViewBinding implements Unbinder {
   private ClientCreditApplyActivity target;
 
-  private View view2131755273;
+  private View submitView;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
   @UiThread
   public ClientCreditApplyActivity_ViewBinding(ClientCreditApplyActivity target) {
@@ -39,7 +39,7 @@ public class ClientCreditApplyActivity_ViewBinding implements Unbinder {
     target.mPriceEdt = Utils.findRequiredViewAsType(source, R.id.edt_price, "field 'mPriceEdt'", EditText.class);
     // A missing id throws here rather than failing on the first click.
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onSubmit'");
-    view2131755273 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ClientCreditApplyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class ClientCreditApplyActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from holding the activity through the anonymous
     // handlers.
-    view2131755273.setOnClickListener(null);
-    view2131755273 = null;
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

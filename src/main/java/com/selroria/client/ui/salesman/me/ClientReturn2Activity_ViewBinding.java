@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class ClientReturn2Activity_ViewBinding implements Unbinder {
   private ClientReturn2Activity target;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
   @UiThread
   public ClientReturn2Activity_ViewBinding(ClientReturn2Activity target) {
@@ -36,7 +36,7 @@ public class ClientReturn2Activity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.mRepaymentRv = Utils.findRequiredViewAsType(source, R.id.rv_repayment, "field 'mRepaymentRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ClientReturn2Activity_ViewBinding implements Unbinder {
     target.mRepaymentRv = null;
 
     // Detaching the listener drops the view's reference to the activity.
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }

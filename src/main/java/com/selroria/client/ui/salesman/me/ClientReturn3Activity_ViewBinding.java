@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class ClientReturn3Activity_ViewBinding implements Unbinder {
   private ClientReturn3Activity target;
 
-  private View view2131755320;
+  private View topbarLeftView;
 
   @UiThread
   public ClientReturn3Activity_ViewBinding(ClientReturn3Activity target) {
@@ -37,7 +37,7 @@ public class ClientReturn3Activity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.mRepaymentRv = Utils.findRequiredViewAsType(source, R.id.rv_repayment, "field 'mRepaymentRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
-    view2131755320 = view;
+    topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ClientReturn3Activity_ViewBinding implements Unbinder {
     target.mRepaymentRv = null;
 
     // Removing the listener lets the activity be collected once it is unbound.
-    view2131755320.setOnClickListener(null);
-    view2131755320 = null;
+    topbarLeftView.setOnClickListener(null);
+    topbarLeftView = null;
   }
 }
