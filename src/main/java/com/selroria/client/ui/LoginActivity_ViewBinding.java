@@ -38,7 +38,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view_tv_login_get_captcha = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGetCaptcha();
       }
     });
@@ -46,7 +46,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view_tv_login = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onLogin();
       }
     });
@@ -54,7 +54,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view_tv_register = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onRegister();
       }
     });
@@ -62,7 +62,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view_tv_topbar_left = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

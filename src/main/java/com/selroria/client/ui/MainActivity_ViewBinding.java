@@ -35,7 +35,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view_tv_tab_home = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTabHome();
       }
     });
@@ -43,7 +43,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view_tv_tab_news = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTabNews();
       }
     });
@@ -51,7 +51,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view_tv_tab_cart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTabCart();
       }
     });
@@ -60,7 +60,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view_tv_tab_me = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTabMe();
       }
     });

@@ -75,7 +75,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     // on the main thread, so a quick double tap calls onAuth once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onAuth();
       }
     });
@@ -84,7 +84,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     signView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onSign();
       }
     });
@@ -96,7 +96,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     couponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onCoupon();
       }
     });
@@ -107,7 +107,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onSetting();
       }
     });
@@ -115,7 +115,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     orderStatus10View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onOrder10();
       }
     });
@@ -123,7 +123,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     orderStatus20View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onOrder40();
       }
     });
@@ -131,7 +131,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     orderStatus40View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onOrder100();
       }
     });
@@ -139,7 +139,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     returnGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onReturnGoods();
       }
     });
@@ -147,7 +147,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     lackProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onLackProduct();
       }
     });
@@ -155,7 +155,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     historyBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onHistoryBuy();
       }
     });
@@ -163,7 +163,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     creditBillView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onCreditBill();
       }
     });
@@ -171,7 +171,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     orderAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onOrderAll();
       }
     });
@@ -179,7 +179,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     collectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onCollection();
       }
     });
@@ -187,7 +187,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     invitingColleaguesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onInvitingColleagues();
       }
     });

@@ -36,7 +36,7 @@ public class MySalesmanFragment_ViewBinding implements Unbinder {
     settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onSetting();
       }
     });

@@ -87,7 +87,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     // onHot call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onHot();
       }
     });
@@ -98,7 +98,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     saleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onSale();
       }
     });
@@ -109,7 +109,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     newView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onNew();
       }
     });
@@ -121,7 +121,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     getCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGetCoupon();
       }
     });
@@ -152,7 +152,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     recommendProduct1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoProduct1();
       }
     });
@@ -160,7 +160,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     recommendProduct2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoProduct2();
       }
     });
@@ -168,7 +168,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     recommendProduct3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoProduct3();
       }
     });
@@ -176,7 +176,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     recommendProduct4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoProduct4();
       }
     });
@@ -184,7 +184,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     promotionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onPromotion();
       }
     });
@@ -192,7 +192,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     clinicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onNewProduct();
       }
     });
@@ -200,7 +200,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     controlProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onControlProduct();
       }
     });
@@ -208,7 +208,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     zongdaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onWangshang();
       }
     });
@@ -216,7 +216,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     xueshuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onXueshu();
       }
     });
@@ -224,7 +224,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     salesRankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onSalesRank();
       }
     });
@@ -232,7 +232,7 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
     trainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTrain();
       }
     });

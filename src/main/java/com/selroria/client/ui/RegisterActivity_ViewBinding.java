@@ -50,7 +50,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // onSubmit only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onSubmit();
       }
     });
@@ -58,7 +58,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     regProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onReg();
       }
     });
@@ -66,7 +66,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     qualityProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onQuality();
       }
     });
@@ -74,7 +74,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     goBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

@@ -37,7 +37,7 @@ public class ZxingCustomActivity_ViewBinding implements Unbinder {
     goBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });
@@ -47,7 +47,7 @@ public class ZxingCustomActivity_ViewBinding implements Unbinder {
     lightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onLight();
       }
     });

@@ -37,7 +37,7 @@ public class CheckoutProductListActivity_ViewBinding implements Unbinder {
     goBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

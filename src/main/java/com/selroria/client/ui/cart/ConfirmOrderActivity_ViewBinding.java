@@ -49,7 +49,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     expressMethodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onExpressMethod();
       }
     });
@@ -58,7 +58,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     couponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onCoupon();
       }
     });
@@ -67,7 +67,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     payMethodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onPayMethod();
       }
     });
@@ -85,7 +85,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onSubmit();
       }
     });
@@ -93,7 +93,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

@@ -33,7 +33,7 @@ public class OffLinePayActivity_ViewBinding implements Unbinder {
     topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });
@@ -41,7 +41,7 @@ public class OffLinePayActivity_ViewBinding implements Unbinder {
     succPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

@@ -40,7 +40,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });
@@ -48,7 +48,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoPay();
       }
     });

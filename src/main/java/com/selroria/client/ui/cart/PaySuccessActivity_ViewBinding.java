@@ -45,7 +45,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     // so a quick double tap runs onRight once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onRight();
       }
     });
@@ -57,7 +57,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     orderInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onOrderDetail();
       }
     });
@@ -65,7 +65,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

@@ -39,7 +39,7 @@ public class UnionScanPayActivity_ViewBinding implements Unbinder {
     topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });
@@ -49,7 +49,7 @@ public class UnionScanPayActivity_ViewBinding implements Unbinder {
     succPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

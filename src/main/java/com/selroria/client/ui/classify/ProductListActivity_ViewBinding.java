@@ -50,7 +50,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     // Debounced, so taps that arrive before the previous click is reset run the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });
@@ -59,7 +59,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     topbarTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoSearch();
       }
     });
@@ -68,7 +68,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     cartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onOpenCart();
       }
     });
@@ -80,7 +80,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     filterListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onFilterList();
       }
     });

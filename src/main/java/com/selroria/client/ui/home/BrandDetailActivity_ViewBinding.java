@@ -48,7 +48,7 @@ public class BrandDetailActivity_ViewBinding implements Unbinder {
     topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });
@@ -57,7 +57,7 @@ public class BrandDetailActivity_ViewBinding implements Unbinder {
     topbarTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoSearch();
       }
     });
@@ -68,7 +68,7 @@ public class BrandDetailActivity_ViewBinding implements Unbinder {
     cartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onOpenCart();
       }
     });
@@ -85,7 +85,7 @@ public class BrandDetailActivity_ViewBinding implements Unbinder {
     // Debouncing means a quick double tap opens the filter list only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onFilterList();
       }
     });

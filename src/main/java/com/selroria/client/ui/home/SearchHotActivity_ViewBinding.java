@@ -30,7 +30,7 @@ public class SearchHotActivity_ViewBinding implements Unbinder {
     view_tv_search = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onSearch();
       }
     });
@@ -38,7 +38,7 @@ public class SearchHotActivity_ViewBinding implements Unbinder {
     view_tv_topbar_left = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

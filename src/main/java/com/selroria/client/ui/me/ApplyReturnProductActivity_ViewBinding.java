@@ -61,7 +61,7 @@ public class ApplyReturnProductActivity_ViewBinding implements Unbinder {
     reasonStvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onReturnReason();
       }
     });
@@ -72,7 +72,7 @@ public class ApplyReturnProductActivity_ViewBinding implements Unbinder {
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onSubmit();
       }
     });
@@ -80,7 +80,7 @@ public class ApplyReturnProductActivity_ViewBinding implements Unbinder {
     goBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

@@ -42,7 +42,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onBindMobile();
       }
     });
@@ -53,7 +53,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
     goBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

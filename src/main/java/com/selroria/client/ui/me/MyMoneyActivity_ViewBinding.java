@@ -46,7 +46,7 @@ public class MyMoneyActivity_ViewBinding implements Unbinder {
     // the withdrawal screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTiXian();
       }
     });

@@ -60,7 +60,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     // onGoLogistics is not run twice by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoLogistics();
       }
     });
@@ -88,7 +88,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     cancelOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onCancelOrder();
       }
     });
@@ -97,7 +97,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onOrderPay();
       }
     });
@@ -106,7 +106,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     shouhuoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onShouHuo();
       }
     });
@@ -118,7 +118,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

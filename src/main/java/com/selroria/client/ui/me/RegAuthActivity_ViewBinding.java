@@ -65,7 +65,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     // double tap therefore reaches the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         // With the default EditText focus settings, a tap that only moves focus into the field
         // does not fire onClick. This handler runs only on taps while the field is already
         // focused.
@@ -77,7 +77,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     typeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onShowType();
       }
     });
@@ -86,7 +86,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     zoneTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onShowZone();
       }
     });
@@ -95,7 +95,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     addressEdtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onAddressFocus();
       }
     });
@@ -110,7 +110,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     f0Picture5RlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onShowPicf0();
       }
     });
@@ -121,7 +121,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     f1Picture5RlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onShowPicf1();
       }
     });
@@ -132,7 +132,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     f2Picture5RlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onShowPicf2();
       }
     });
@@ -143,7 +143,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     f3Picture5RlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onShowPicf3();
       }
     });
@@ -154,7 +154,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     f4Picture5RlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onShowPicf4();
       }
     });
@@ -165,7 +165,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     f5Picture5RlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onShowPicf5();
       }
     });
@@ -176,7 +176,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     f0Delete1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onf0Del1();
       }
     });
@@ -184,7 +184,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     f1Delete1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onf1Del1();
       }
     });
@@ -192,7 +192,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     f2Delete1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onf2Del1();
       }
     });
@@ -200,7 +200,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     f3Delete1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onf3Del1();
       }
     });
@@ -208,7 +208,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     f4Delete1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onf4Del1();
       }
     });
@@ -216,7 +216,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     f5Delete1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onf5Del1();
       }
     });
@@ -225,7 +225,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onSubmit();
       }
     });
@@ -233,7 +233,7 @@ public class RegAuthActivity_ViewBinding implements Unbinder {
     goBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

@@ -54,7 +54,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // Rapid repeat taps are dropped, so one tap runs onClearCache once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onClearCache();
       }
     });
@@ -63,7 +63,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     bindMobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onBindMobile();
       }
     });
@@ -72,7 +72,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     modifyPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onModifyPwd();
       }
     });
@@ -80,7 +80,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onHelp();
       }
     });
@@ -88,7 +88,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     aboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onAboutUs();
       }
     });
@@ -96,7 +96,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onlogout();
       }
     });
@@ -104,7 +104,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

@@ -45,7 +45,7 @@ public class TiXianApplyActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops a repeat tap that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onBonusApply();
       }
     });
@@ -53,7 +53,7 @@ public class TiXianApplyActivity_ViewBinding implements Unbinder {
     topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

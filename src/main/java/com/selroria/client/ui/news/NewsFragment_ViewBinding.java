@@ -27,7 +27,7 @@ public class NewsFragment_ViewBinding implements Unbinder {
     view_tv_my_salesman = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onMySalesman();
       }
     });
@@ -35,7 +35,7 @@ public class NewsFragment_ViewBinding implements Unbinder {
     view_tv_system_msg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onSystemMsg();
       }
     });
@@ -43,7 +43,7 @@ public class NewsFragment_ViewBinding implements Unbinder {
     view_tv_order_msg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onOrderMsg();
       }
     });
@@ -51,7 +51,7 @@ public class NewsFragment_ViewBinding implements Unbinder {
     view_tv_promotion_msg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onPromotionMsg();
       }
     });

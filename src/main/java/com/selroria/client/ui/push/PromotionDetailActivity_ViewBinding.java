@@ -41,7 +41,7 @@ public class PromotionDetailActivity_ViewBinding implements Unbinder {
     cartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onOpenCart();
       }
     });
@@ -49,7 +49,7 @@ public class PromotionDetailActivity_ViewBinding implements Unbinder {
     topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

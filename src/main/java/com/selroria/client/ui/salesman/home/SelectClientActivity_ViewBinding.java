@@ -31,7 +31,7 @@ public class SelectClientActivity_ViewBinding implements Unbinder {
     view_tv_topbar_left = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onBack();
       }
     });

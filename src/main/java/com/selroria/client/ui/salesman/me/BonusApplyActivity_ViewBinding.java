@@ -43,7 +43,7 @@ public class BonusApplyActivity_ViewBinding implements Unbinder {
         bonusApplyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.onBonusApply();
             }
         });
@@ -52,7 +52,7 @@ public class BonusApplyActivity_ViewBinding implements Unbinder {
         topbarLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.onGoBack();
             }
         });

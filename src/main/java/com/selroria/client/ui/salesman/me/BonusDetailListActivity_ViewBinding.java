@@ -44,7 +44,7 @@ public class BonusDetailListActivity_ViewBinding implements Unbinder {
         // The anonymous listener keeps the activity reachable until unbind clears it.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.onGoBack();
             }
         });

@@ -45,7 +45,7 @@ public class BonusManageActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops extra taps that land before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onBonusApply();
       }
     });
@@ -53,7 +53,7 @@ public class BonusManageActivity_ViewBinding implements Unbinder {
     bonusDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onBonusDetail();
       }
     });
@@ -61,7 +61,7 @@ public class BonusManageActivity_ViewBinding implements Unbinder {
     topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });

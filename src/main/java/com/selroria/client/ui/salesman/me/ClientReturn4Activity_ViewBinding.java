@@ -33,7 +33,7 @@ public class ClientReturn4Activity_ViewBinding implements Unbinder {
     view_tv_topbar_left = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onGoBack();
       }
     });
