@@ -142,7 +142,7 @@ public class PurchaseFragment extends BaseFragment {
     }
 
     @OnClick(R.id.ll_new_product)
-    public void onNewProduct() {
+    public void onClinic() {
         openActivity(new Intent(mContext, ClinicListActivity.class), true);
     }
 

@@ -188,12 +188,12 @@ public class PurchaseFragmentBackup$HeaderViewHolder_ViewBinding implements Unbi
         target.onPromotion();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_clinic, "method 'onNewProduct'");
+    view = Utils.findRequiredView(source, R.id.ll_clinic, "method 'onClinic'");
     clinicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onNewProduct();
+        target.onClinic();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_control_product, "method 'onControlProduct'");

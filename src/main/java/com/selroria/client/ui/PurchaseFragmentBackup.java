@@ -1232,7 +1232,7 @@ public class PurchaseFragmentBackup extends BaseFragment {
 			ButterKnife.bind(this, headerView);
 		}
 
-		@OnClick(R.id.rl_recommend_product_1)
+		@OnClick(R.id.ll_recommend_product_1)
 		public void onGoProduct1(){
 			if (MallApp.getInstance().isLogin()) {
 				// Uses the cmd saved by the last load that had at least four recommended items.
@@ -1242,7 +1242,7 @@ public class PurchaseFragmentBackup extends BaseFragment {
 			}
 		}
 
-		@OnClick(R.id.rl_recommend_product_2)
+		@OnClick(R.id.ll_recommend_product_2)
 		public void onGoProduct2(){
 			if (MallApp.getInstance().isLogin()) {
 				MallApp.getInstance().cmdNavigation(mContext, recommend_product_2_cmd);
@@ -1251,7 +1251,7 @@ public class PurchaseFragmentBackup extends BaseFragment {
 			}
 		}
 
-		@OnClick(R.id.rl_recommend_product_3)
+		@OnClick(R.id.ll_recommend_product_3)
 		public void onGoProduct3(){
 			if (MallApp.getInstance().isLogin()) {
 				MallApp.getInstance().cmdNavigation(mContext, recommend_product_3_cmd);
@@ -1260,7 +1260,7 @@ public class PurchaseFragmentBackup extends BaseFragment {
 			}
 		}
 
-		@OnClick(R.id.rl_recommend_product_4)
+		@OnClick(R.id.ll_recommend_product_4)
 		public void onGoProduct4(){
 			if (MallApp.getInstance().isLogin()) {
 				MallApp.getInstance().cmdNavigation(mContext, recommend_product_4_cmd);
@@ -1269,17 +1269,17 @@ public class PurchaseFragmentBackup extends BaseFragment {
 			}
 		}
 
-		@OnClick(R.id.rl_promotion)
+		@OnClick(R.id.ll_promotion)
 		public void onPromotion() {
 			openActivity(new Intent(mContext, PromotionListActivity.class), true);
 		}
 
-		@OnClick(R.id.rl_new_product)
-		public void onNewProduct() {
+		@OnClick(R.id.ll_clinic)
+		public void onClinic() {
 			openActivity(new Intent(mContext, ClinicListActivity.class), true);
 		}
 
-		@OnClick(R.id.rl_get_coupon)
+		@OnClick(R.id.ll_get_coupon)
 		public void onGetCoupon() {
 			// Repeats the group 10 check made when the entry is shown, so a stray click from
 			// another group only gets a toast.
@@ -1290,49 +1290,49 @@ public class PurchaseFragmentBackup extends BaseFragment {
 			}
 		}
 
-		@OnClick(R.id.rl_control_product)
+		@OnClick(R.id.ll_control_product)
 		public void onControlProduct() {
 			openActivity(new Intent(mContext, BrandListActivity.class), true);
 		}
 
-		@OnClick(R.id.rl_wangshang)
+		@OnClick(R.id.ll_zongdai)
 		public void onWangshang() {
 			openActivity(new Intent(mContext, ProductListActivity.class), true);
 		}
 
-		@OnClick(R.id.rl_xueshu)
+		@OnClick(R.id.ll_xueshu)
 		public void onXueshu() {
 			openActivity(new Intent(mContext, ArticleListActivity.class), true);
 		}
 
-		@OnClick(R.id.more_hot)
+		@OnClick(R.id.iv_hot)
 		public void onHot() {
 			openActivity(new Intent(mContext, HotSalesListActivity.class), true);
 		}
 
-		@OnClick(R.id.rl_sales_rank)
+		@OnClick(R.id.ll_sales_rank)
 		public void onSalesRank() {
 			openActivity(new Intent(mContext, SalesRankListActivity.class), true);
 		}
 
-		@OnClick(R.id.rl_train)
+		@OnClick(R.id.ll_train)
 		public void onTrain() {
 			openActivity(new Intent(mContext, DrugTrainActivity.class), true);
 		}
 
-		@OnClick(R.id.more_sale)
+		@OnClick(R.id.iv_sale)
 		public void onSale() {
 			openActivity(new Intent(mContext, PromotionListActivity.class), true);
 		}
 
-		@OnClick(R.id.more_new)
+		@OnClick(R.id.iv_new)
 		public void onNew() {
 			openActivity(new Intent(mContext, NewProductListActivity.class), true);
 		}
 
 	}
 
-	@OnClick(R.id.ll_topbar)
+	@OnClick(R.id.tv_topbar_title)
 	public void onClientList(){
 		// Opens the client picker, whose choice is later shown from the ACache client name key.
 		openActivity(new Intent(mContext, SelectClientActivity.class), true);

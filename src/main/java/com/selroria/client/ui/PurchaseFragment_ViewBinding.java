@@ -166,12 +166,12 @@ public class PurchaseFragment_ViewBinding implements Unbinder {
                 target.onPromotion();
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_new_product, "method 'onNewProduct'");
+        view = Utils.findRequiredView(source, R.id.ll_new_product, "method 'onClinic'");
         newProductView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onNewProduct();
+                target.onClinic();
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_get_coupon, "method 'onGetCoupon'");
