@@ -166,7 +166,7 @@ public class RegisterActivity extends BaseActivity {
         mTitleTv.setText("注册");
     }
 
-    @OnClick(R.id.btn_register)
+    @OnClick(R.id.tv_submit)
     public void onSubmit() {
         String userName = mNameEdt.getText().toString().trim();
         // Checks run in field order and stop at the first failure, so each tap shows at most one
@@ -217,18 +217,18 @@ public class RegisterActivity extends BaseActivity {
                 });
     }
 
-    @OnClick(R.id.tv_xieyi1)
-    public void onReg() {
+    @OnClick(R.id.tv_reg_protocol)
+    public void onRegProtocol() {
         // The PDF address is passed to HomeWebActivity under the extra key "id".
         startActivity(new Intent(mContext, HomeWebActivity.class).putExtra("id", "http://www.store.example/pdf.html?http://www.store.example/static/%E4%BC%9A%E5%91%98%E6%B3%A8%E5%86%8C%E5%8D%8F%E8%AE%AE.pdf"));
     }
 
-    @OnClick(R.id.tv_xieyi)
-    public void onQuality() {
+    @OnClick(R.id.tv_quality_protocol)
+    public void onQualityProtocol() {
         startActivity(new Intent(mContext, HomeWebActivity.class).putExtra("id", "http://www.store.example/pdf.html?http://www.store.example/static/%E7%94%B5%E5%AD%90%E8%B4%A8%E9%87%8F%E4%BF%9D%E8%AF%81%E5%8D%8F%E8%AE%AE.pdf"));
     }
 
-    @OnClick(2131755320)
+    @OnClick(R.id.tv_topbar_left)
     public void onGoBack() {
         finish();
     }

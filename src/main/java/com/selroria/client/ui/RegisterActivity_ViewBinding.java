@@ -54,20 +54,20 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onSubmit();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_reg_protocol, "method 'onReg'");
+    view = Utils.findRequiredView(source, R.id.tv_reg_protocol, "method 'onRegProtocol'");
     regProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onReg();
+        target.onRegProtocol();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_quality_protocol, "method 'onQuality'");
+    view = Utils.findRequiredView(source, R.id.tv_quality_protocol, "method 'onQualityProtocol'");
     qualityProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onQuality();
+        target.onQualityProtocol();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");

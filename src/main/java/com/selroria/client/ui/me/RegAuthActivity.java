@@ -252,14 +252,14 @@ public class RegAuthActivity extends BaseActivity {
         mAddressEdt.setFocusable(false);
     }
 
-    @OnClick(R.id.rl_f0_picture1)
+    @OnClick(R.id.iv_f0_delete_1)
     public void onf0Del1() {
         mF0Picture1Rl.setVisibility(View.GONE);
         mF0Picture5Rl.setVisibility(View.VISIBLE);
         plistf0.remove(0);
     }
 
-    @OnClick(R.id.rl_f1_picture1)
+    @OnClick(R.id.iv_f1_delete_1)
     public void onf1Del1() {
         mF1Picture1Rl.setVisibility(View.GONE);
         mF1Picture5Rl.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class RegAuthActivity extends BaseActivity {
         mAddressEdt.setFocusable(false);
     }
 
-    @OnClick(R.id.rl_f2_picture1)
+    @OnClick(R.id.iv_f2_delete_1)
     public void onf2Del1() {
         mF2Picture1Rl.setVisibility(View.GONE);
         mF2Picture5Rl.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class RegAuthActivity extends BaseActivity {
         mAddressEdt.setFocusable(false);
     }
 
-    @OnClick(R.id.rl_f3_picture1)
+    @OnClick(R.id.iv_f3_delete_1)
     public void onf3Del1() {
         mF3Picture1Rl.setVisibility(View.GONE);
         mF3Picture5Rl.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class RegAuthActivity extends BaseActivity {
         mAddressEdt.setFocusable(false);
     }
 
-    @OnClick(R.id.rl_f4_picture1)
+    @OnClick(R.id.iv_f4_delete_1)
     public void onf4Del1() {
         mF4Picture1Rl.setVisibility(View.GONE);
         mF4Picture5Rl.setVisibility(View.VISIBLE);
@@ -323,7 +323,7 @@ public class RegAuthActivity extends BaseActivity {
         mAddressEdt.setFocusable(false);
     }
 
-    @OnClick(R.id.rl_f5_picture1)
+    @OnClick(R.id.iv_f5_delete_1)
     public void onf5Del1() {
         mF5Picture1Rl.setVisibility(View.GONE);
         mF5Picture5Rl.setVisibility(View.VISIBLE);
@@ -1006,7 +1006,7 @@ public class RegAuthActivity extends BaseActivity {
                 });
     }
 
-    @OnClick(R.id.tv_back)
+    @OnClick(R.id.tv_topbar_left)
     public void onGoBack() {
         finish();
     }

@@ -208,7 +208,7 @@ public class RegAuthActivityBackup extends BaseActivity {
      * click listener on the same view, and from then on a tap opens the viewer instead of this
      * picker.
      */
-    @OnClick(R.id.iv_f1_1)
+    @OnClick(R.id.rl_f1_picture5)
     public void onShowPicf1() {
         showChoosePicture();
         // Safe to set after the dialog is shown, because it is read only in onActivityResult,
@@ -223,7 +223,7 @@ public class RegAuthActivityBackup extends BaseActivity {
      * Needs a key at index 0, since remove(0) on an empty list throws IndexOutOfBoundsException.
      * Putting "" back keeps the list length, and the viewer skips that placeholder.
      */
-    @OnClick(R.id.iv_f1_del)
+    @OnClick(R.id.iv_f1_delete_1)
     public void onf1Del1() {
         mF1Picture1Rl.setVisibility(View.GONE);
         mF1Picture5Rl.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class RegAuthActivityBackup extends BaseActivity {
         plistf1.add(0,"");
     }
 
-    @OnClick(R.id.iv_f2_1)
+    @OnClick(R.id.rl_f2_picture5)
     public void onShowPicf2() {
         showChoosePicture();
         floor_position = 2;
@@ -243,14 +243,14 @@ public class RegAuthActivityBackup extends BaseActivity {
     /**
      * Needs a key at index 0, since remove(0) on an empty list throws IndexOutOfBoundsException.
      */
-    @OnClick(R.id.iv_f2_del)
+    @OnClick(R.id.iv_f2_delete_1)
     public void onf2Del1() {
         mF2Picture1Rl.setVisibility(View.GONE);
         mF2Picture5Rl.setVisibility(View.VISIBLE);
         plistf2.remove(0);
     }
 
-    @OnClick(R.id.iv_f3_1)
+    @OnClick(R.id.rl_f3_picture5)
     public void onShowPicf3() {
         showChoosePicture();
         floor_position = 3;
@@ -259,14 +259,14 @@ public class RegAuthActivityBackup extends BaseActivity {
         mAddressEdt.setFocusable(false);
     }
 
-    @OnClick(R.id.iv_f3_del)
+    @OnClick(R.id.iv_f3_delete_1)
     public void onf3Del1() {
         mF3Picture1Rl.setVisibility(View.GONE);
         mF3Picture5Rl.setVisibility(View.VISIBLE);
         plistf3.remove(0);
     }
 
-    @OnClick(R.id.iv_f4_1)
+    @OnClick(R.id.rl_f4_picture5)
     public void onShowPicf4() {
         showChoosePicture();
         floor_position = 4;
@@ -275,14 +275,14 @@ public class RegAuthActivityBackup extends BaseActivity {
         mAddressEdt.setFocusable(false);
     }
 
-    @OnClick(R.id.iv_f4_del)
+    @OnClick(R.id.iv_f4_delete_1)
     public void onf4Del1() {
         mF4Picture1Rl.setVisibility(View.GONE);
         mF4Picture5Rl.setVisibility(View.VISIBLE);
         plistf4.remove(0);
     }
 
-    @OnClick(R.id.iv_f5_1)
+    @OnClick(R.id.rl_f5_picture5)
     public void onShowPicf5() {
         showChoosePicture();
         floor_position = 5;
@@ -291,7 +291,7 @@ public class RegAuthActivityBackup extends BaseActivity {
         mAddressEdt.setFocusable(false);
     }
 
-    @OnClick(R.id.iv_f5_del)
+    @OnClick(R.id.iv_f5_delete_1)
     public void onf5Del1() {
         mF5Picture1Rl.setVisibility(View.GONE);
         mF5Picture5Rl.setVisibility(View.VISIBLE);
@@ -835,7 +835,7 @@ public class RegAuthActivityBackup extends BaseActivity {
      * The checks run in order, and the first one that fails shows a toast and stops. The address
      * is not checked, and section 2 is the only required picture.
      */
-    @OnClick(R.id.btn_submit)
+    @OnClick(R.id.tv_submit)
     public void onSubmit() {
         String name = mNameEdt.getText().toString().trim();
         if(TextUtils.isEmpty(name)){
@@ -1005,7 +1005,7 @@ public class RegAuthActivityBackup extends BaseActivity {
                 });
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.tv_topbar_left)
     public void onGoBack() {
         finish();
     }
