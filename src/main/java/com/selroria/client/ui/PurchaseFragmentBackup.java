@@ -50,14 +50,6 @@ import com.selroria.client.ui.home.BrandListActivity;
 import com.selroria.client.ui.home.ClinicListActivity;
 import com.selroria.client.ui.home.DrugTrainActivity;
 import com.selroria.client.ui.home.GetCouponListActivity;
-import com.selroria.client.ui.home.HomeCard1Fragment;
-import com.selroria.client.ui.home.HomeCard2Fragment;
-import com.selroria.client.ui.home.HomeCard3Fragment;
-import com.selroria.client.ui.home.HomeCard4Fragment;
-import com.selroria.client.ui.home.HomeCard5Fragment;
-import com.selroria.client.ui.home.HomeCard6Fragment;
-import com.selroria.client.ui.home.HomeCard7Fragment;
-import com.selroria.client.ui.home.HomeCard8Fragment;
 import com.selroria.client.ui.home.HomeCardFragment;
 import com.selroria.client.ui.home.HotSalesListActivity;
 import com.selroria.client.ui.home.NewProductListActivity;
@@ -1028,8 +1020,8 @@ public class PurchaseFragmentBackup extends BaseFragment {
 							FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(),
 									FragmentPagerItems.with(mContext)
 											.add(title1, HomeCardFragment.class, HomeCardFragment.newInstance(f1_1Obj.getString("item_list")).getArguments())
-											.add(title2, HomeCard1Fragment.class, HomeCard1Fragment.newInstance(f1_2Obj.getString("item_list")).getArguments())
-											.add(title3, HomeCard2Fragment.class, HomeCard2Fragment.newInstance(f1_3Obj.getString("item_list")).getArguments())
+											.add(title2, HomeCardFragment.class, HomeCardFragment.newInstance(f1_2Obj.getString("item_list")).getArguments())
+											.add(title3, HomeCardFragment.class, HomeCardFragment.newInstance(f1_3Obj.getString("item_list")).getArguments())
 											.create());
 							headerViewHolder.hotVp.setAdapter(adapter);
 							headerViewHolder.mHotTab.setViewPager(headerViewHolder.hotVp);
@@ -1051,9 +1043,9 @@ public class PurchaseFragmentBackup extends BaseFragment {
 							JSONObject f2GiftObj = JSON.parseObject(jsonObj.getString("f2_gift"));
 							FragmentPagerItemAdapter adapter2 = new FragmentPagerItemAdapter(getChildFragmentManager(),
 									FragmentPagerItems.with(mContext)
-											.add(f2CutObj.getString("title"), HomeCard3Fragment.class, HomeCard3Fragment.newInstance(f2CutObj.getString("item_list")).getArguments())
-											.add(f2DiscountObj.getString("title"), HomeCard4Fragment.class, HomeCard4Fragment.newInstance(f2DiscountObj.getString("item_list")).getArguments())
-											.add(f2GiftObj.getString("title"), HomeCard5Fragment.class, HomeCard5Fragment.newInstance(f2GiftObj.getString("item_list")).getArguments())
+											.add(f2CutObj.getString("title"), HomeCardFragment.class, HomeCardFragment.newInstance(f2CutObj.getString("item_list")).getArguments())
+											.add(f2DiscountObj.getString("title"), HomeCardFragment.class, HomeCardFragment.newInstance(f2DiscountObj.getString("item_list")).getArguments())
+											.add(f2GiftObj.getString("title"), HomeCardFragment.class, HomeCardFragment.newInstance(f2GiftObj.getString("item_list")).getArguments())
 											.create());
 							headerViewHolder.saleVp.setAdapter(adapter2);
 							headerViewHolder.mSaleTab.setViewPager(headerViewHolder.saleVp);
@@ -1073,9 +1065,9 @@ public class PurchaseFragmentBackup extends BaseFragment {
 							JSONObject f3ManuObj = JSON.parseObject(jsonObj.getString("f3_manufacture"));
 							FragmentPagerItemAdapter adapter3 = new FragmentPagerItemAdapter(getChildFragmentManager(),
 									FragmentPagerItems.with(mContext)
-											.add(f3SaleObj.getString("title"), HomeCard6Fragment.class, HomeCard6Fragment.newInstance(f3SaleObj.getString("item_list")).getArguments())
-											.add(f3HotObj.getString("title"), HomeCard7Fragment.class, HomeCard7Fragment.newInstance(f3HotObj.getString("item_list")).getArguments())
-											.add(f3ManuObj.getString("title"), HomeCard8Fragment.class, HomeCard8Fragment.newInstance(f3ManuObj.getString("item_list")).getArguments())
+											.add(f3SaleObj.getString("title"), HomeCardFragment.class, HomeCardFragment.newInstance(f3SaleObj.getString("item_list")).getArguments())
+											.add(f3HotObj.getString("title"), HomeCardFragment.class, HomeCardFragment.newInstance(f3HotObj.getString("item_list")).getArguments())
+											.add(f3ManuObj.getString("title"), HomeCardFragment.class, HomeCardFragment.newInstance(f3ManuObj.getString("item_list")).getArguments())
 											.create());
 							headerViewHolder.newVp.setAdapter(adapter3);
 							headerViewHolder.mNewTab.setViewPager(headerViewHolder.newVp);

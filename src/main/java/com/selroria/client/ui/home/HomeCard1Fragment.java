@@ -1,5 +1,0 @@
-package com.selroria.client.ui.home;
-
-/** A home page floor tab (see HomeCardFragment). */
-public class HomeCard1Fragment extends HomeCardFragment {
-}
