@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -59,7 +58,7 @@ public class PayOrderActivity extends BaseActivity {
     private int payMethod = 10;
     private String payMethodName = "";
 
-    private boolean isBalance;
+    private boolean useBalance;
 
     private int balStatus = -1;
     private String balMsg;
@@ -84,7 +83,7 @@ public class PayOrderActivity extends BaseActivity {
                         ToastUtils.showShort(balMsg);
                         mBalanceSb.setCheckedNoEvent(false);
                     } else {
-                        isBalance = isChecked;
+                        useBalance = isChecked;
                     }
                 }
             }
@@ -95,8 +94,7 @@ public class PayOrderActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, PayMethod item) {
                 SuperTextView superTv = helper.getView(R.id.stv_pay_method);
-                ImageView payIconIv = superTv.getLeftIconIV();
-                GlideApp.with(mContext).load("http://image.mall.example/" + item.getPic()).placeholder(R.drawable.icon_pay_creditline).into(payIconIv);
+                GlideApp.with(mContext).load("http://image.mall.example/" + item.getPic()).placeholder(R.drawable.icon_pay_creditline).into(superTv.getLeftIconIV());
                 superTv.setLeftTopString(item.getName());
                 superTv.setLeftBottomString(item.getMessage());
                 superTv.getCheckBox().setClickable(false);
@@ -166,14 +164,14 @@ public class PayOrderActivity extends BaseActivity {
                     balStatus = balJsonObj.getIntValue("status");
                     balMsg = balJsonObj.getString("message");
 
-                    List<PayMethod> temp = new ArrayList<>();
+                    List<PayMethod> enabledMethods = new ArrayList<>();
                     List<PayMethod> payMethodList = JSON.parseArray(jsonObj.getString("pay_method_list"), PayMethod.class);
                     for (int i = 0; i < payMethodList.size(); i++) {
                         if (payMethodList.get(i).getStatus() == 100) {
-                            temp.add(payMethodList.get(i));
+                            enabledMethods.add(payMethodList.get(i));
                         }
                     }
-                    mAdapter.setNewData(temp);
+                    mAdapter.setNewData(enabledMethods);
                 }
             }
         });
@@ -189,15 +187,15 @@ public class PayOrderActivity extends BaseActivity {
         if (selectedPos == -1) {
             ToastUtils.showShort("至少选择一种支付方式");
         } else {
-            goCreditPay();
+            payOrder();
         }
     }
 
-    private void goCreditPay() {
+    private void payOrder() {
         OkGo.<String>post("https://www.mall.example/order/payed").tag(this)
                 .params("order_id", orderId)
                 .params("pay_method", payMethod)
-                .params("use_balance", isBalance ? 1 : -1)
+                .params("use_balance", useBalance ? 1 : -1)
                 .execute(new StringDialogCallback(mContext) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -237,9 +235,7 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     private void handleScanPay(JSONObject payData) {
-        String price = payData.getString("price");
-        String pay_url = payData.getString("pay_url");
-        startActivityForResult(new Intent(mContext, UnionScanPayActivity.class).putExtra("price", price).putExtra("payUrl", pay_url), 513);
+        startActivityForResult(new Intent(mContext, UnionScanPayActivity.class).putExtra("price", payData.getString("price")).putExtra("payUrl", payData.getString("pay_url")), 513);
     }
 
     @Override

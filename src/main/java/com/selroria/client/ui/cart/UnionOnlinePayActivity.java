@@ -32,9 +32,6 @@ public class UnionOnlinePayActivity extends BaseActivity {
     private String url;
     private String postData;
 
-    public UnionOnlinePayActivity() {
-    }
-
     protected int getLayoutResId() {
         return R.layout.activity_union_online_pay;
     }
@@ -47,9 +44,8 @@ public class UnionOnlinePayActivity extends BaseActivity {
         WebSettings webSetting = this.mWebView.getSettings();
         webSetting.setDomStorageEnabled(true);
         webSetting.setJavaScriptEnabled(true);
-        // Mode 2 is WebSettings.LOAD_NO_CACHE, so the payment page is always fetched from the
-        // network.
-        webSetting.setCacheMode(2);
+        // The payment page is always fetched from the network.
+        webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.mWebView.setWebViewClient(new WebViewClient() {
             // Keeps links and redirects inside this WebView instead of handing them to another
             // app.
@@ -89,27 +85,26 @@ public class UnionOnlinePayActivity extends BaseActivity {
         String payTimeout = jsonObj.getString("payTimeout");
         String certId = jsonObj.getString("certId");
         String signature = jsonObj.getString("signature");
-        String temp = null;
+        String postBody = null;
 
         try {
             // Each value is UTF-8 URL-encoded and joined as key=value pairs in this fixed order,
             // forming a form-encoded body. For example, a value "a/b?c=d" is sent as
             // "a%2Fb%3Fc%3Dd".
-            temp = "version=" + URLEncoder.encode(version, "UTF-8") + "&encoding=" + URLEncoder.encode(encoding, "UTF-8") + "&txnType=" + URLEncoder.encode(txnType, "UTF-8") + "&txnSubType=" + URLEncoder.encode(txnSubType, "UTF-8") + "&bizType=" + URLEncoder.encode(bizType, "UTF-8") + "&signMethod=" + URLEncoder.encode(signMethod, "UTF-8") + "&channelType=" + URLEncoder.encode(channelType, "UTF-8") + "&accessType=" + URLEncoder.encode(accessType, "UTF-8") + "&currencyCode=" + URLEncoder.encode(currencyCode, "UTF-8") + "&merId=" + URLEncoder.encode(merId, "UTF-8") + "&frontUrl=" + URLEncoder.encode(frontUrl, "UTF-8") + "&backUrl=" + URLEncoder.encode(backUrl, "UTF-8") + "&orderId=" + URLEncoder.encode(orderId, "UTF-8") + "&txnTime=" + URLEncoder.encode(txnTime, "UTF-8") + "&txnAmt=" + URLEncoder.encode(txnAmt, "UTF-8") + "&payTimeout=" + URLEncoder.encode(payTimeout, "UTF-8") + "&certId=" + URLEncoder.encode(certId, "UTF-8") + "&signature=" + URLEncoder.encode(signature, "UTF-8");
+            postBody = "version=" + URLEncoder.encode(version, "UTF-8") + "&encoding=" + URLEncoder.encode(encoding, "UTF-8") + "&txnType=" + URLEncoder.encode(txnType, "UTF-8") + "&txnSubType=" + URLEncoder.encode(txnSubType, "UTF-8") + "&bizType=" + URLEncoder.encode(bizType, "UTF-8") + "&signMethod=" + URLEncoder.encode(signMethod, "UTF-8") + "&channelType=" + URLEncoder.encode(channelType, "UTF-8") + "&accessType=" + URLEncoder.encode(accessType, "UTF-8") + "&currencyCode=" + URLEncoder.encode(currencyCode, "UTF-8") + "&merId=" + URLEncoder.encode(merId, "UTF-8") + "&frontUrl=" + URLEncoder.encode(frontUrl, "UTF-8") + "&backUrl=" + URLEncoder.encode(backUrl, "UTF-8") + "&orderId=" + URLEncoder.encode(orderId, "UTF-8") + "&txnTime=" + URLEncoder.encode(txnTime, "UTF-8") + "&txnAmt=" + URLEncoder.encode(txnAmt, "UTF-8") + "&payTimeout=" + URLEncoder.encode(payTimeout, "UTF-8") + "&certId=" + URLEncoder.encode(certId, "UTF-8") + "&signature=" + URLEncoder.encode(signature, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        LogUtils.e("xxxxxxx==" + temp);
+        LogUtils.e("xxxxxxx==" + postBody);
         // The encoded body is plain ASCII, so the default charset of getBytes does not change it.
-        this.mWebView.postUrl(this.url, temp.getBytes());
+        this.mWebView.postUrl(this.url, postBody.getBytes());
     }
 
     @OnClick({R.id.tv_topbar_left})
     public void onGoBack() {
-        // -1 is Activity.RESULT_OK, so the caller sees OK whether the page is closed by the button
-        // or by back.
-        this.setResult(-1);
+        // The caller sees RESULT_OK whether the page is closed by the button or by back.
+        this.setResult(RESULT_OK);
         this.finish();
     }
 

@@ -20,12 +20,9 @@ public class UnionScanPayActivity extends BaseActivity {
     @BindView(R.id.tv_topbar_title)
     TextView mTitleTv;
     @BindView(R.id.iv_pay_icon)
-    ImageView mPayIconTv;
+    ImageView mPayIconIv;
     private String price;
     private String payUrl;
-
-    public UnionScanPayActivity() {
-    }
 
     protected int getLayoutResId() {
         return R.layout.activity_union_scan_pay;
@@ -44,16 +41,16 @@ public class UnionScanPayActivity extends BaseActivity {
         GlideApp.with(mContext)
                 .load(this.payUrl)
                 .placeholder(R.drawable.ic_default_image)
-                .into(this.mPayIconTv);
+                .into(this.mPayIconIv);
     }
 
     /**
-     * Both the close and the paid buttons return RESULT_OK (-1). No payment status is checked
+     * Both the close and the paid buttons return RESULT_OK. No payment status is checked
      * here.
      */
     @OnClick({R.id.tv_topbar_left, R.id.tv_succ_pay})
     public void onGoBack() {
-        this.setResult(-1);
+        this.setResult(RESULT_OK);
         this.finish();
     }
 }

@@ -34,7 +34,7 @@ public class UnionScanPayActivity_ViewBinding implements Unbinder {
 
     target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTitleTv'", TextView.class);
     target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mPriceTv'", TextView.class);
-    target.mPayIconTv = Utils.findRequiredViewAsType(source, R.id.iv_pay_icon, "field 'mPayIconTv'", ImageView.class);
+    target.mPayIconIv = Utils.findRequiredViewAsType(source, R.id.iv_pay_icon, "field 'mPayIconIv'", ImageView.class);
     View view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
     topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class UnionScanPayActivity_ViewBinding implements Unbinder {
 
     target.mTitleTv = null;
     target.mPriceTv = null;
-    target.mPayIconTv = null;
+    target.mPayIconIv = null;
 
     // Both listeners are removed so neither view keeps the activity reachable.
     topbarLeftView.setOnClickListener(null);
