@@ -150,14 +150,14 @@ public class BuyHistoryFragment extends BaseFragment {
                         // ignored.
                         if (response.code() == 200) {
                             JSONObject jsonObj = JSON.parseObject(response.body());
-                            List<BuyHistory> productList = JSON.parseArray(jsonObj.getString
+                            List<BuyHistory> buyList = JSON.parseArray(jsonObj.getString
                                     ("items"), BuyHistory.class);
                             // _meta carries pageCount, which decides when load-more ends.
                             JSONObject metaObj = JSON.parseObject(jsonObj.getString("_meta"));
                             // The initial load replaces the adapter's data and does not check
                             // pageCount.
                             if (loadState == 0) {
-                                mAdapter.setNewData(productList);
+                                mAdapter.setNewData(buyList);
                             } else if (loadState == 2) {
                                 // With pageCount 3, the request after page 3 asks for page 4.
                                 // Since 4 > 3 it ends load-more and drops whatever items came
@@ -169,7 +169,7 @@ public class BuyHistoryFragment extends BaseFragment {
                                     /**
                                      * 成功获取更多数据
                                      */
-                                    mAdapter.addData(productList);
+                                    mAdapter.addData(buyList);
                                     mAdapter.loadMoreComplete();
                                 }
                             }

@@ -47,7 +47,7 @@ public class ProductCardFragment extends BaseFragment {
     private static final String ARGS_SCATEGORY_ID = "args_scategory_id";
     private static final String ARGS_FCATEGORY_ID = "args_fcategory_id";
     private static final String ARGS_BRAND_ID = "args_brand_id";
-    private String manufacture_id;
+    private String manufacture_name;
     private String category_dosage;
     private String category_chinese_medicine;
     private String category_prescription;
@@ -135,13 +135,13 @@ public class ProductCardFragment extends BaseFragment {
         loadData();
     }
 
-    public void setFilter(String tag, String category_dosage, String category_chinese_medicine, String category_prescription, String category_insurance, String manufacture_id) {
+    public void setFilter(String tag, String category_dosage, String category_chinese_medicine, String category_prescription, String category_insurance, String manufacture_name) {
         this.tag = tag;
         this.category_dosage = category_dosage;
         this.category_chinese_medicine = category_chinese_medicine;
         this.category_prescription = category_prescription;
         this.category_insurance = category_insurance;
-        this.manufacture_id = manufacture_id;
+        this.manufacture_name = manufacture_name;
         currentPage = 1;
         loadState = 0;
         loadData();
@@ -229,8 +229,8 @@ public class ProductCardFragment extends BaseFragment {
                         if (!TextUtils.isEmpty(order_by)) {
                             request.params("order-by", order_by);
                         }
-                        if(!TextUtils.isEmpty(manufacture_id)){
-                            request.params("manufacture_name",manufacture_id);
+                        if(!TextUtils.isEmpty(manufacture_name)){
+                            request.params("manufacture_name",manufacture_name);
                         }
 
                         if(!TextUtils.isEmpty(category_dosage)){

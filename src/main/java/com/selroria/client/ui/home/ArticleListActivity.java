@@ -114,17 +114,17 @@ public class ArticleListActivity extends BaseActivity {
                         // Any other status leaves the list untouched and ends the pull.
                         if (response.code() == 200) {
                             JSONObject jsonObj = JSON.parseObject(response.body());
-                            List<Article> systemList = JSON.parseArray(jsonObj.getString("items"), Article.class);
+                            List<Article> articleList = JSON.parseArray(jsonObj.getString("items"), Article.class);
                             JSONObject metaObj = JSON.parseObject(jsonObj.getString("_meta"));
 
                             // Initial load and refresh both replace the adapter's data and turn
                             // load-more back on.
                             if (loadState == 0 || loadState == 1) {
-                                mAdapter.setNewData(systemList);
+                                mAdapter.setNewData(articleList);
                                 refreshLayout.finishRefresh();
                                 refreshLayout.setLoadmoreFinished(false);
                             } else if (loadState == 2) {
-                                LogUtils.e("----" + systemList.size());
+                                LogUtils.e("----" + articleList.size());
                                 // A page past pageCount adds nothing and turns load-more off. For
                                 // example, with pageCount 3, requesting page 4 stops further
                                 // loading.
@@ -132,7 +132,7 @@ public class ArticleListActivity extends BaseActivity {
                                     refreshLayout.finishLoadmore();
                                     refreshLayout.setLoadmoreFinished(true);
                                 } else {
-                                    mAdapter.addData(systemList);
+                                    mAdapter.addData(articleList);
                                     refreshLayout.finishLoadmore();
                                 }
                             }

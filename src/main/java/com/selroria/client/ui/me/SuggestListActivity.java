@@ -155,13 +155,13 @@ public class SuggestListActivity extends BaseActivity implements View.OnClickLis
                         // unchanged.
                         if (response.code() == 200) {
                             JSONObject jsonObj = JSON.parseObject(response.body());
-                            List<Suggestion> productList = JSON.parseArray(jsonObj.getString("items"), Suggestion.class);
+                            List<Suggestion> suggestionList = JSON.parseArray(jsonObj.getString("items"), Suggestion.class);
                             JSONObject metaObj = JSON.parseObject(jsonObj.getString("_meta"));
 
                             try {
                                 // An empty first page swaps the list for the empty view. Any
                                 // non-empty result, or any later page, shows the list again.
-                                if (currentPage == 1 && productList.size() == 0) {
+                                if (currentPage == 1 && suggestionList.size() == 0) {
                                     refreshLayout.setVisibility(View.GONE);
                                     rlEmptyProductList.setVisibility(View.VISIBLE);
                                 } else {
@@ -171,11 +171,11 @@ public class SuggestListActivity extends BaseActivity implements View.OnClickLis
                                 // Initial and refresh loads replace the data and re-enable
                                 // load-more, which a previous last page may have switched off.
                                 if (loadState == 0 || loadState == 1) {
-                                    mAdapter.setNewData(productList);
+                                    mAdapter.setNewData(suggestionList);
                                     refreshLayout.finishRefresh();
                                     refreshLayout.setLoadmoreFinished(false);
                                 } else if (loadState == 2) {
-                                    LogUtils.e("----" + productList.size());
+                                    LogUtils.e("----" + suggestionList.size());
                                     // With pageCount 3, a load-more that asks for page 4 appends
                                     // nothing and marks load-more as finished, so no further pages
                                     // are requested.
@@ -183,7 +183,7 @@ public class SuggestListActivity extends BaseActivity implements View.OnClickLis
                                         refreshLayout.finishLoadmore();
                                         refreshLayout.setLoadmoreFinished(true);
                                     } else {
-                                        mAdapter.addData(productList);
+                                        mAdapter.addData(suggestionList);
                                         refreshLayout.finishLoadmore();
                                     }
                                 }

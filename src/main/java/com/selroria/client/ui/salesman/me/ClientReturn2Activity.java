@@ -103,10 +103,10 @@ public class ClientReturn2Activity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (response.code() == 200) {
-                    List<ClientReturn> productList = JSON.parseArray(response.body(), ClientReturn.class);
+                    List<ClientReturn> returnList = JSON.parseArray(response.body(), ClientReturn.class);
                     // Each refresh re-fetches the whole tree and picks the entry by index again,
                     // so it relies on the server keeping the same order.
-                    mAdapter.setNewData(productList.get(selPosition).getArea_list());
+                    mAdapter.setNewData(returnList.get(selPosition).getArea_list());
                     refreshLayout.finishRefresh();
                 }
             }

@@ -101,10 +101,10 @@ public class ClientReturn3Activity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (response.code() == 200) {
-                    List<ClientReturn> productList = JSON.parseArray(response.body(), ClientReturn.class);
+                    List<ClientReturn> returnList = JSON.parseArray(response.body(), ClientReturn.class);
                     // Walks the same tree as the previous screen. With indices 1 and 2, this is
-                    // productList[1].area_list[2].area_list.
-                    mAdapter.setNewData(productList.get(selPosition1).getArea_list().get(selPosition2).getArea_list());
+                    // returnList[1].area_list[2].area_list.
+                    mAdapter.setNewData(returnList.get(selPosition1).getArea_list().get(selPosition2).getArea_list());
                     refreshLayout.finishRefresh();
                 }
             }

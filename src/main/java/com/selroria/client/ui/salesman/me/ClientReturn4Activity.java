@@ -114,16 +114,16 @@ public class ClientReturn4Activity extends BaseActivity {
                         if (response.code() == 200) {
                             JSONObject jsonObj = JSON.parseObject(response.body());
                             Log.e("客户列表", response.body().toString());
-                            List<ClientReturnMoney.ItemsBean> ReturnList = JSON.parseArray(jsonObj.getString("items"), ClientReturnMoney.ItemsBean.class);
+                            List<ClientReturnMoney.ItemsBean> returnList = JSON.parseArray(jsonObj.getString("items"), ClientReturnMoney.ItemsBean.class);
                             JSONObject metaObj = JSON.parseObject(jsonObj.getString("_meta"));
                             // States 0 and 1 replace the list and turn load-more back on, which
                             // clears an earlier end-of-data flag.
                             if (loadState == 0 || loadState == 1) {
-                                mAdapter.setNewData(ReturnList);
+                                mAdapter.setNewData(returnList);
                                 refreshLayout.finishRefresh();
                                 refreshLayout.setLoadmoreFinished(false);
                             } else if (loadState == 2) {
-                                LogUtils.e("----" + ReturnList.size());
+                                LogUtils.e("----" + returnList.size());
                                 // The server's pageCount marks the end. For example, with
                                 // pageCount 3, the load-more that asks for page 4 appends nothing
                                 // and stops further load-more.
@@ -131,7 +131,7 @@ public class ClientReturn4Activity extends BaseActivity {
                                     refreshLayout.finishLoadmore();
                                     refreshLayout.setLoadmoreFinished(true);
                                 } else {
-                                    mAdapter.addData(ReturnList);
+                                    mAdapter.addData(returnList);
                                     refreshLayout.finishLoadmore();
                                 }
                             }
