@@ -18,9 +18,6 @@ import com.selroria.client.ui.base.BaseActivity;
  */
 
 public class AboutUsActivity extends BaseActivity {
-    /**
-     * ButterKnife.bind in onCreate fills these four fields.
-     */
     @BindView(R.id.tv_topbar_title)
     TextView mTitleTv;
     @BindView(R.id.tv_topbar_left)

@@ -162,21 +162,21 @@ public class MyMoneyActivity extends BaseActivity {
                             List<MyMoneyDetail> moneyList = JSON.parseArray(jsonObj.getString("items"), MyMoneyDetail.class);
                             List<MyMoneyDetail> list = new ArrayList<>();
                             // show at most the first three entries
-                            int nunber = 0;
+                            int number = 0;
                             // The chain amounts to min(size, 3): sizes 0 to 3 map to themselves,
                             // and 7 entries give 3.
                             if (moneyList.size() == 0) {
-                                nunber = 0;
+                                number = 0;
                             } else if (moneyList.size() == 1) {
-                                nunber = 1;
+                                number = 1;
                             } else if (moneyList.size() == 2) {
-                                nunber = 2;
+                                number = 2;
                             } else if (moneyList.size() == 3) {
-                                nunber = 3;
+                                number = 3;
                             } else {
-                                nunber = 3;
+                                number = 3;
                             }
-                            for (int i = 0; i < nunber; i++) {
+                            for (int i = 0; i < number; i++) {
                                 // Each shown entry is copied field by field into a new object, so
                                 // the adapter holds its own instances rather than the parsed ones.
                                 MyMoneyDetail myMoneyDetail = new MyMoneyDetail();

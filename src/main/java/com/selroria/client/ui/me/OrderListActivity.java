@@ -72,7 +72,7 @@ public class OrderListActivity extends BaseActivity {
      */
     private int pagePosition = 0;
     private OrderClientAdapter adapter;
-    private BaseBottomDialog chooseType;
+    private BaseBottomDialog clientDialog;
     private boolean isClick;
 
     @Override
@@ -139,7 +139,7 @@ public class OrderListActivity extends BaseActivity {
         tvDepartment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showqueryDialog();
+                showClientDialog();
             }
         });
         tvTopbarRight.setOnClickListener(new View.OnClickListener() {
@@ -210,14 +210,14 @@ public class OrderListActivity extends BaseActivity {
     /**
      * 选择客户对话框
      */
-    public void showqueryDialog() {
-        chooseType = BottomDialog.create(getSupportFragmentManager())
+    public void showClientDialog() {
+        clientDialog = BottomDialog.create(getSupportFragmentManager())
                 .setViewListener(new BottomDialog.ViewListener() {
                     @Override
                     public void bindView(View v) {
-                        TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
-                        LinearLayout ll_all = (LinearLayout) v.findViewById(R.id.ll_all);
-                        ListView myListView = (ListView) v.findViewById(R.id.MyListView);
+                        TextView tv_title = v.findViewById(R.id.tv_title);
+                        LinearLayout ll_all = v.findViewById(R.id.ll_all);
+                        ListView myListView = v.findViewById(R.id.MyListView);
                         tv_title.setText("选择客户");
                         adapter = new OrderClientAdapter(mContext, clientName_list);
                         myListView.setAdapter(adapter);
@@ -232,9 +232,9 @@ public class OrderListActivity extends BaseActivity {
                                     if (i == position) {
                                         for (int i1 = 0; i1 < clientId_list.size(); i1++) {
                                             if (position == i1) {
-                                                client_id = clientId_list.get(i1) + "";
+                                                client_id = clientId_list.get(i1);
                                                 tvDepartment.setText(clientName_list.get(position));
-                                                chooseType.dismiss();
+                                                clientDialog.dismiss();
                                                 ((OrderCardFragment) mFragments.get(pagePosition)).setKeyword(keyword, client_id);
                                             }
                                         }
@@ -250,7 +250,7 @@ public class OrderListActivity extends BaseActivity {
                                 // only the keyword.
                                 tvDepartment.setText("全部");
                                 client_id = "";
-                                chooseType.dismiss();
+                                clientDialog.dismiss();
                                 ((OrderCardFragment) mFragments.get(pagePosition)).setKeyword(keyword, client_id);
 
                             }

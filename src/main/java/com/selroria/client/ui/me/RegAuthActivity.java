@@ -489,7 +489,6 @@ public class RegAuthActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 list_picture_f5 = new ArrayList<>();
-                                list_picture_f5.clear();
                                 for (int i = 0; i < plistf5.size(); i++) {
                                     list_picture_f5.add("http://image.pharmacy-portal.example/" + plistf5.get(i));
                                 }
@@ -536,7 +535,6 @@ public class RegAuthActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 list_picture_f4 = new ArrayList<>();
-                                list_picture_f4.clear();
                                 for (int i = 0; i < plistf4.size(); i++) {
                                     list_picture_f4.add("http://image.pharmacy-portal.example/" + plistf4.get(i));
                                 }
@@ -584,7 +582,6 @@ public class RegAuthActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 list_picture_f3 = new ArrayList<>();
-                                list_picture_f3.clear();
                                 for (int i = 0; i < plistf3.size(); i++) {
                                     list_picture_f3.add("http://image.pharmacy-portal.example/" + plistf3.get(i));
                                 }
@@ -632,7 +629,6 @@ public class RegAuthActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 list_picture_f2 = new ArrayList<>();
-                                list_picture_f2.clear();
                                 for (int i = 0; i < plistf2.size(); i++) {
                                     list_picture_f2.add("http://image.pharmacy-portal.example/" + plistf2.get(i));
                                 }
@@ -679,7 +675,6 @@ public class RegAuthActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 list_picture_f1 = new ArrayList<>();
-                                list_picture_f1.clear();
                                 for (int i = 0; i < plistf1.size(); i++) {
                                     if (!"".equals(plistf1.get(i))) {
                                         list_picture_f1.add("http://image.pharmacy-portal.example/" + plistf1.get(i));
@@ -730,7 +725,6 @@ public class RegAuthActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 list_picture_f0 = new ArrayList<>();
-                                list_picture_f0.clear();
                                 for (int i = 0; i < plistf0.size(); i++) {
                                     list_picture_f0.add("http://image.pharmacy-portal.example/" + plistf0.get(i));
                                 }

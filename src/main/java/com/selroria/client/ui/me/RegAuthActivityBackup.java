@@ -473,7 +473,6 @@ public class RegAuthActivityBackup extends BaseActivity {
                                 // after this listener was set. Each URL is the image host followed
                                 // by the key.
                                 list_picture_f5 = new ArrayList<String>();
-                                list_picture_f5.clear();
 
                                 for(int i=0;i<plistf5.size();i++){
                                     list_picture_f5.add("https://image.regauth-shop.example/"+plistf5.get(i));
@@ -523,7 +522,6 @@ public class RegAuthActivityBackup extends BaseActivity {
                             public void onClick(View v) {
 
                                 list_picture_f4 = new ArrayList<String>();
-                                list_picture_f4.clear();
 
                                 for(int i=0;i<plistf4.size();i++){
                                     list_picture_f4.add("https://image.regauth-shop.example/"+plistf4.get(i));
@@ -573,7 +571,6 @@ public class RegAuthActivityBackup extends BaseActivity {
                             public void onClick(View v) {
 
                                 list_picture_f3 = new ArrayList<String>();
-                                list_picture_f3.clear();
 
                                 for(int i=0;i<plistf3.size();i++){
                                     list_picture_f3.add("https://image.regauth-shop.example/"+plistf3.get(i));
@@ -622,7 +619,6 @@ public class RegAuthActivityBackup extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 list_picture_f2 = new ArrayList<String>();
-                                list_picture_f2.clear();
 
                                 for(int i=0;i<plistf2.size();i++){
                                     list_picture_f2.add("https://image.regauth-shop.example/"+plistf2.get(i));
@@ -700,7 +696,6 @@ public class RegAuthActivityBackup extends BaseActivity {
                             public void onClick(View v) {
 
                                 list_picture_f1 = new ArrayList<String>();
-                                list_picture_f1.clear();
 
                                 for(int i=0;i<plistf1.size();i++){
                                     // Skips the "" placeholders left by onf1Del1, so the viewer

@@ -69,23 +69,22 @@ public class SuggestListActivity extends BaseActivity implements View.OnClickLis
         rvSuggestList.setAdapter(mAdapter = new BaseQuickAdapter<Suggestion, BaseViewHolder>(R.layout.item_sug_list) {
             @Override
             protected void convert(BaseViewHolder helper, Suggestion item) {
-                // This local shadows the field. Codes 10/20/30/40/100 map to labels, and any other
-                // code leaves the label empty.
-                String type = "";
+                // Codes 10/20/30/40/100 map to labels, and any other code leaves the label empty.
+                String typeLabel = "";
                 if(item.getCategory() == 10){
-                    type = "质量";
+                    typeLabel = "质量";
                 }else if(item.getCategory() == 20){
-                    type = "建议";
+                    typeLabel = "建议";
                 }else if(item.getCategory() == 30){
-                    type = "咨询";
+                    typeLabel = "咨询";
                 }else if(item.getCategory() == 40){
-                    type = "服务";
+                    typeLabel = "服务";
                 }else if(item.getCategory() == 100){
-                    type = "其他";
+                    typeLabel = "其他";
                 }
                 // Concatenating with "" turns a null description into the text "null" instead of
                 // failing.
-                helper.setText(R.id.tv_type, "" + type);
+                helper.setText(R.id.tv_type, "" + typeLabel);
                 helper.setText(R.id.tv_content, "" + item.getDescribe());
             }
         });
@@ -200,7 +199,6 @@ public class SuggestListActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The @BindView fields, including tvType, stay null until this bind runs.
         ButterKnife.bind(this);
     }
 

@@ -96,7 +96,6 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
         String spe = getIntent().getStringExtra("spe");
         String mobile = getIntent().getStringExtra("mobile");
         String des = getIntent().getStringExtra("des");
-        String sort = getIntent().getStringExtra("sort");
         if (type.equals("10")) {
             tvType.setText("质量");
         } else if (type.equals("20")) {
@@ -185,7 +184,6 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
                                         @Override
                                         public void onClick(View v) {
                                             list_picture = new ArrayList<>();
-                                            list_picture.clear();
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[0]);
                                             Intent intent = new Intent(mContext, ImagePagerActivity.class);
                                             intent.putExtra("image_urls", list_picture);
@@ -198,7 +196,6 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
                                         @Override
                                         public void onClick(View v) {
                                             list_picture = new ArrayList<>();
-                                            list_picture.clear();
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[0]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[1]);
 
@@ -213,7 +210,6 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
                                         @Override
                                         public void onClick(View v) {
                                             list_picture = new ArrayList<>();
-                                            list_picture.clear();
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[1]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[0]);
 
@@ -228,7 +224,6 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
                                         @Override
                                         public void onClick(View v) {
                                             list_picture = new ArrayList<>();
-                                            list_picture.clear();
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[0]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[1]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[2]);
@@ -244,7 +239,6 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
                                         @Override
                                         public void onClick(View v) {
                                             list_picture = new ArrayList<>();
-                                            list_picture.clear();
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[1]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[0]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[2]);
@@ -260,7 +254,6 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
                                         @Override
                                         public void onClick(View v) {
                                             list_picture = new ArrayList<>();
-                                            list_picture.clear();
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[2]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[0]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[1]);
@@ -276,7 +269,6 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
                                         @Override
                                         public void onClick(View v) {
                                             list_picture = new ArrayList<>();
-                                            list_picture.clear();
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[0]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[1]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[2]);
@@ -293,7 +285,6 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
                                         @Override
                                         public void onClick(View v) {
                                             list_picture = new ArrayList<>();
-                                            list_picture.clear();
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[1]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[0]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[2]);
@@ -310,7 +301,6 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
                                         @Override
                                         public void onClick(View v) {
                                             list_picture = new ArrayList<>();
-                                            list_picture.clear();
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[2]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[0]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[1]);
@@ -327,7 +317,6 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
                                         @Override
                                         public void onClick(View v) {
                                             list_picture = new ArrayList<>();
-                                            list_picture.clear();
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[3]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[0]);
                                             list_picture.add("http://image.shop-portal.example/" + splitPic[1]);
