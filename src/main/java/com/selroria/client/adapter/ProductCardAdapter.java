@@ -299,7 +299,7 @@ public class ProductCardAdapter extends BaseQuickAdapter<Product, BaseViewHolder
                     @Override
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
-                        Log.e("申请控销/禁售商品", response.body().toString());
+                        Log.e("申请控销/禁售商品", response.body());
                         if (response.code() == 200) {
                             JSON.parseObject(response.body());
                         }

@@ -105,8 +105,8 @@ public class ArticleListActivity extends BaseActivity {
         OkGo.<String>get("https://www.shop-api.example/article").tag(this)
                 .params("expand","content")
                 .params("category",getCategory())
-                .params("page", currentPage, new boolean[0])
-                .params("per-page", 20, new boolean[0])
+                .params("page", currentPage)
+                .params("per-page", 20)
                 .execute(new StringDialogCallback(mContext) {
                     @Override
                     public void onSuccess(Response<String> response) {

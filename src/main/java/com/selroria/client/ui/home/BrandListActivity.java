@@ -17,8 +17,6 @@ import com.selroria.client.ui.base.BaseActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import java.util.List;
-
 import me.yokeyword.indexablerv.IndexableAdapter;
 import me.yokeyword.indexablerv.IndexableLayout;
 
@@ -44,7 +42,7 @@ public class BrandListActivity extends BaseActivity {
         indexableLayout.setLayoutManager(new GridLayoutManager(this, 2));
         mAdapter = new BrandListAdapter(this);
         indexableLayout.setAdapter(mAdapter);
-        indexableLayout.setCompareMode(0);
+        indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
         indexableLayout.setOverlayStyle_Center();
         mAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<Brand>() {
             @Override
@@ -52,9 +50,8 @@ public class BrandListActivity extends BaseActivity {
                 // Items with a negative original position are ignored, so only entries from the
                 // loaded data list open a detail screen.
                 if (originalPosition >= 0) {
-                    int brandId = entity.getId();
                     // The brand id is passed as an int extra under "brandId".
-                    startActivity(new Intent(mContext, BrandDetailActivity.class).putExtra("brandId", brandId));
+                    startActivity(new Intent(mContext, BrandDetailActivity.class).putExtra("brandId", entity.getId()));
                 }
             }
         });
@@ -75,8 +72,7 @@ public class BrandListActivity extends BaseActivity {
                         if (response.code() == 200) {
                             // The body is a bare JSON array of brands, and setDatas replaces
                             // whatever was shown before.
-                            List<Brand> data = JSON.parseArray(response.body(), Brand.class);
-                            mAdapter.setDatas(data);
+                            mAdapter.setDatas(JSON.parseArray(response.body(), Brand.class));
                         }
                     }
                 });

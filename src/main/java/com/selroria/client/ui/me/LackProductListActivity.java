@@ -123,7 +123,7 @@ public class LackProductListActivity extends BaseActivity {
                         super.onSuccess(response);
                         if (response.code() == 200) {
 
-                            Log.e("缺货列表", response.body().toString());
+                            Log.e("缺货列表", response.body());
                             /**
                              * 处理缺货列表逻辑
                              */

@@ -475,7 +475,7 @@ public class RegAuthActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         mF5Picture5Rl.setEnabled(true);
-                        LogUtils.e("上传图片f5", response.body().toString());
+                        LogUtils.e("上传图片f5", response.body());
                         if (mF5Picture1Rl.getVisibility() == View.GONE) {
                             mF5Picture1Rl.setVisibility(View.VISIBLE);
                             mf51Iv.setImageBitmap(ThumbnailUtils.extractThumbnail(bm, 100, 100));
@@ -521,7 +521,7 @@ public class RegAuthActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         mF4Picture5Rl.setEnabled(true);
-                        LogUtils.e("上传图片f4", response.body().toString());
+                        LogUtils.e("上传图片f4", response.body());
                         if (mF4Picture1Rl.getVisibility() == View.GONE) {
                             mF4Picture1Rl.setVisibility(View.VISIBLE);
                             mf41Iv.setImageBitmap(ThumbnailUtils.extractThumbnail(bm, 100, 100));
@@ -568,7 +568,7 @@ public class RegAuthActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         mF3Picture5Rl.setEnabled(true);
-                        LogUtils.e("上传图片f3", response.body().toString());
+                        LogUtils.e("上传图片f3", response.body());
                         if (mF3Picture1Rl.getVisibility() == View.GONE) {
                             mF3Picture1Rl.setVisibility(View.VISIBLE);
                             mf31Iv.setImageBitmap(ThumbnailUtils.extractThumbnail(bm, 100, 100));
@@ -615,7 +615,7 @@ public class RegAuthActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         mF2Picture5Rl.setEnabled(true);
-                        LogUtils.e("上传图片f2", response.body().toString());
+                        LogUtils.e("上传图片f2", response.body());
                         if (mF2Picture1Rl.getVisibility() == View.GONE) {
                             mF2Picture1Rl.setVisibility(View.VISIBLE);
                             mf21Iv.setImageBitmap(ThumbnailUtils.extractThumbnail(bm, 100, 100));
@@ -662,7 +662,7 @@ public class RegAuthActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         mF1Picture5Rl.setEnabled(true);
-                        LogUtils.e("上传图片f1", response.body().toString());
+                        LogUtils.e("上传图片f1", response.body());
                         if (mF1Picture1Rl.getVisibility() == View.GONE) {
                             mF1Picture1Rl.setVisibility(View.VISIBLE);
                             mf11Iv.setImageBitmap(ThumbnailUtils.extractThumbnail(bm, 100, 100));
@@ -711,7 +711,7 @@ public class RegAuthActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         mF0Picture5Rl.setEnabled(true);
-                        LogUtils.e("上传图片f0", response.body().toString());
+                        LogUtils.e("上传图片f0", response.body());
                         if (mF0Picture1Rl.getVisibility() == View.GONE) {
                             mF0Picture1Rl.setVisibility(View.VISIBLE);
                             mf01Iv.setImageBitmap(ThumbnailUtils.extractThumbnail(bm, 100, 100));

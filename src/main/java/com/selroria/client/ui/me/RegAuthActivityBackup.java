@@ -450,7 +450,7 @@ public class RegAuthActivityBackup extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         mF5Picture5Rl.setEnabled(true);
-                        LogUtils.e("上传图片f5",response.body().toString());
+                        LogUtils.e("上传图片f5",response.body());
                         // The thumbnail replaces the add slot only when no picture is shown yet.
                         // Later uploads add keys but leave the shown thumbnail unchanged.
                         if(mF5Picture1Rl.getVisibility() == View.GONE){
@@ -508,7 +508,7 @@ public class RegAuthActivityBackup extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         mF4Picture5Rl.setEnabled(true);
-                        LogUtils.e("上传图片f4",response.body().toString());
+                        LogUtils.e("上传图片f4",response.body());
                         if(mF4Picture1Rl.getVisibility() == View.GONE){
                             mF4Picture1Rl.setVisibility(View.VISIBLE);
                             mf41Iv.setImageBitmap(ThumbnailUtils.extractThumbnail(bm, 100, 100));
@@ -557,7 +557,7 @@ public class RegAuthActivityBackup extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         mF3Picture5Rl.setEnabled(true);
-                        LogUtils.e("上传图片f3",response.body().toString());
+                        LogUtils.e("上传图片f3",response.body());
                         if(mF3Picture1Rl.getVisibility() == View.GONE){
                             mF3Picture1Rl.setVisibility(View.VISIBLE);
                             mf31Iv.setImageBitmap(ThumbnailUtils.extractThumbnail(bm, 100, 100));
@@ -606,7 +606,7 @@ public class RegAuthActivityBackup extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         mF2Picture5Rl.setEnabled(true);
-                        LogUtils.e("上传图片f2",response.body().toString());
+                        LogUtils.e("上传图片f2",response.body());
                         if(mF2Picture1Rl.getVisibility() == View.GONE){
                             mF2Picture1Rl.setVisibility(View.VISIBLE);
                             mf21Iv.setImageBitmap(ThumbnailUtils.extractThumbnail(bm, 100, 100));
@@ -655,7 +655,7 @@ public class RegAuthActivityBackup extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         mF1Picture5Rl.setEnabled(true);
-                        LogUtils.e("上传图片",response.body().toString());
+                        LogUtils.e("上传图片",response.body());
 
                         // The first branch already tests GONE, so each later branch with the same
                         // test is reached only if that one is not.

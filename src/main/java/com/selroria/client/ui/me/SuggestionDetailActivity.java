@@ -347,7 +347,7 @@ public class SuggestionDetailActivity extends BaseActivity implements View.OnCli
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (response.code() == 200) {
-                            Log.e("添加回复", response.body().toString());
+                            Log.e("添加回复", response.body());
                             etReply.getText().clear();
                             loadData();
                         }

@@ -113,7 +113,7 @@ public class ClientReturn4Activity extends BaseActivity {
                         super.onSuccess(response);
                         if (response.code() == 200) {
                             JSONObject jsonObj = JSON.parseObject(response.body());
-                            Log.e("客户列表", response.body().toString());
+                            Log.e("客户列表", response.body());
                             List<ClientReturnMoney.ItemsBean> returnList = JSON.parseArray(jsonObj.getString("items"), ClientReturnMoney.ItemsBean.class);
                             JSONObject metaObj = JSON.parseObject(jsonObj.getString("_meta"));
                             // States 0 and 1 replace the list and turn load-more back on, which
