@@ -37,8 +37,6 @@ import com.selroria.client.ui.base.BaseActivity;
 import com.selroria.client.util.GlideApp;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.nanchen.compresshelper.CompressHelper;
 
 import java.io.ByteArrayOutputStream;
@@ -364,19 +362,15 @@ public class RegAuthActivity extends BaseActivity {
 
     //调用相机
     public void openCamera(Activity activity) {
-        //获得当前系统的android版本号
-        int currentapiVersion = Build.VERSION.SDK_INT;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // 指定调用相机拍照后照片的储存路径
         tempFile = new File(Environment.getExternalStorageDirectory(), "/pic_reg_auth.jpg");
-        if (currentapiVersion < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // 从文件中创建uri
-            Uri uri = Uri.fromFile(tempFile);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
         } else {
             //兼容android7.0 使用共享文件的形式
-            Uri uri = FileProvider.getUriForFile(mContext, "com.selroria.client.provider", tempFile);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, "com.selroria.client.provider", tempFile));
         }
 
         activity.startActivityForResult(intent, CAMERA_REQUEST_CODE);
@@ -384,7 +378,6 @@ public class RegAuthActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getContentResolver();
         /* 未取消时处理结果 */
         if (resultCode != RESULT_CANCELED)
             switch (requestCode) {
@@ -453,9 +446,9 @@ public class RegAuthActivity extends BaseActivity {
     }
 
     private void getImageToView(Intent picdata) {
-        Bundle estras = picdata.getExtras();
-        if (estras != null) {
-            Bitmap photo = estras.getParcelable("data");
+        Bundle extras = picdata.getExtras();
+        if (extras != null) {
+            Bitmap photo = extras.getParcelable("data");
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
         }

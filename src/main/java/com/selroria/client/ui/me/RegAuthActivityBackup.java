@@ -48,14 +48,12 @@ import me.shaohui.bottomdialog.BottomDialog;
 
 /**
  * 注册认证
+ * Registration screen. It collects a unit name, a type, a zone, an address and pictures in
+ * five sections (f1 to f5). Each picture is uploaded as soon as it is picked, and only the
+ * returned cloud keys are sent on submit.
  */
 public class RegAuthActivityBackup extends BaseActivity {
 
-    /**
-     * Registration screen. It collects a unit name, a type, a zone, an address and pictures in
-     * five sections (f1 to f5). Each picture is uploaded as soon as it is picked, and only the
-     * returned cloud keys are sent on submit.
-     */
     @BindView(R.id.tv_topbar_title)        TextView mTitleTv;
 
     @BindView(R.id.edt_name)               EditText mNameEdt;
@@ -204,9 +202,8 @@ public class RegAuthActivityBackup extends BaseActivity {
     }
 
     /**
-     * ButterKnife binds this once. After the first successful upload, uploadPhotof1 replaces the
-     * click listener on the same view, and from then on a tap opens the viewer instead of this
-     * picker.
+     * Bound to the add slot. After an upload that slot is hidden, and uploadPhotof1 gives the
+     * thumbnail its own listener that opens the viewer.
      */
     @OnClick(R.id.rl_f1_picture5)
     public void onShowPicf1() {
@@ -307,7 +304,7 @@ public class RegAuthActivityBackup extends BaseActivity {
                 .setViewListener(new BottomDialog.ViewListener() {
                     @Override
                     public void bindView(View v) {
-                        RelativeLayout rl_camera = (RelativeLayout) v.findViewById(R.id.rl_camera);
+                        RelativeLayout rl_camera = v.findViewById(R.id.rl_camera);
                         rl_camera.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -315,7 +312,7 @@ public class RegAuthActivityBackup extends BaseActivity {
                                 choosePicture.dismiss();
                             }
                         });
-                        RelativeLayout rl_gallery = (RelativeLayout) v.findViewById(R.id.rl_gallery);
+                        RelativeLayout rl_gallery = v.findViewById(R.id.rl_gallery);
                         rl_gallery.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -335,19 +332,15 @@ public class RegAuthActivityBackup extends BaseActivity {
      * android 7.0系统解决拍照的问题
      */
     public void openCamera(Activity activity) {
-        int currentapiVersion = Build.VERSION.SDK_INT;
-        Uri imageUri;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // A fixed name in the external storage root, so a new capture replaces the old file.
         tempFile = new File(Environment.getExternalStorageDirectory(), "/pic_reg_auth.jpg");
-        if (currentapiVersion < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // 从文件中创建uri
-            imageUri = Uri.fromFile(tempFile);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
         } else {
             //如果是7.0.版本的，使用下面的代码
-            imageUri = FileProvider.getUriForFile(mContext, "com.selroria.client.provider",tempFile);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, "com.selroria.client.provider",tempFile));
         }
         // The result goes to the activity passed in, not necessarily this one.
         activity.startActivityForResult(intent, CAMERA_REQUEST_CODE);
@@ -355,7 +348,6 @@ public class RegAuthActivityBackup extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getContentResolver();
         // Any result other than RESULT_CANCELED is handled, including custom result codes.
         if(resultCode != RESULT_CANCELED){
             switch(requestCode){
@@ -427,9 +419,9 @@ public class RegAuthActivityBackup extends BaseActivity {
     }
 
     private void getImageToView(Intent picdata) {
-        Bundle estras = picdata.getExtras();
-        if (estras != null) {
-            Bitmap photo = estras.getParcelable("data");
+        Bundle extras = picdata.getExtras();
+        if (extras != null) {
+            Bitmap photo = extras.getParcelable("data");
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
         }
@@ -774,7 +766,7 @@ public class RegAuthActivityBackup extends BaseActivity {
                 .setViewListener(new BottomDialog.ViewListener() {
                     @Override
                     public void bindView(View v) {
-                        RelativeLayout rl1 = (RelativeLayout) v.findViewById(R.id.rl_one);
+                        RelativeLayout rl1 = v.findViewById(R.id.rl_one);
                         rl1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -783,7 +775,7 @@ public class RegAuthActivityBackup extends BaseActivity {
 
                             }
                         });
-                        RelativeLayout rl2 = (RelativeLayout) v.findViewById(R.id.rl_two);
+                        RelativeLayout rl2 = v.findViewById(R.id.rl_two);
                         rl2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -792,7 +784,7 @@ public class RegAuthActivityBackup extends BaseActivity {
 
                             }
                         });
-                        RelativeLayout rl3 = (RelativeLayout) v.findViewById(R.id.rl_three);
+                        RelativeLayout rl3 = v.findViewById(R.id.rl_three);
                         rl3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -801,7 +793,7 @@ public class RegAuthActivityBackup extends BaseActivity {
 
                             }
                         });
-                        RelativeLayout rl4 = (RelativeLayout) v.findViewById(R.id.rl_four);
+                        RelativeLayout rl4 = v.findViewById(R.id.rl_four);
                         rl4.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -810,7 +802,7 @@ public class RegAuthActivityBackup extends BaseActivity {
 
                             }
                         });
-                        RelativeLayout rl5 = (RelativeLayout) v.findViewById(R.id.rl_five);
+                        RelativeLayout rl5 = v.findViewById(R.id.rl_five);
                         rl5.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
