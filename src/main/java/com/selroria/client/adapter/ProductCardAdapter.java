@@ -57,8 +57,7 @@ public class ProductCardAdapter extends BaseQuickAdapter<Product, BaseViewHolder
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 switch (view.getId()) {
                     case R.id.btn_product_number:
-                        Product product = getItem(i);
-                        showShoppingCartCount(product);
+                        showShoppingCartCount(getItem(i));
                         break;
                     default:
                         break;
@@ -96,21 +95,21 @@ public class ProductCardAdapter extends BaseQuickAdapter<Product, BaseViewHolder
         int show_retail = item.getShow_retail();
         String cost_price = item.getCost_price();
         String retail_price = item.getRetail_price();
-        String tempStr = "";
+        String priceLine = "";
         if (show_oprice == 1 && show_retail == 1) {
-            tempStr = "<font color='#f44336'>分红 ¥ " + item.getBonus_price() + "</font>";
+            priceLine = "<font color='#f44336'>分红 ¥ " + item.getBonus_price() + "</font>";
         } else if (show_oprice == 100 && show_retail == 100) {
-            tempStr = "成本价 ¥ " + cost_price + "<font color='#f44336'>" +
+            priceLine = "成本价 ¥ " + cost_price + "<font color='#f44336'>" +
                     "    分红 ¥ " + item.getBonus_price() + "</font>"
                     + "    零售价 ¥ " + retail_price;
         } else if (show_oprice == 100) {
-            tempStr = "成本价 ¥ " + cost_price + "<font color='#f44336'>" +
+            priceLine = "成本价 ¥ " + cost_price + "<font color='#f44336'>" +
                     "    分红 ¥ " + item.getBonus_price() + "</font>";
         } else if (show_retail == 100) {
-            tempStr = "<font color='#f44336'>分红 ¥ " + item.getBonus_price() + "</font>"
+            priceLine = "<font color='#f44336'>分红 ¥ " + item.getBonus_price() + "</font>"
                     + "    零售价 ¥ " + retail_price;
         }
-        helper.setText(R.id.tv_retail_cost_price, Html.fromHtml(tempStr));
+        helper.setText(R.id.tv_retail_cost_price, Html.fromHtml(priceLine));
 
         helper.setVisible(R.id.tv_stock, true);
         helper.setText(R.id.tv_stock, "库存：" + item.getStock());
@@ -236,9 +235,9 @@ public class ProductCardAdapter extends BaseQuickAdapter<Product, BaseViewHolder
             }
         });
         EditText countEdt = v.findViewById(R.id.edt_count);
-        String xx = product.getShopping_cart_count() + "";
-        countEdt.setText(xx);
-        countEdt.setSelection(xx.length());
+        String count = product.getShopping_cart_count() + "";
+        countEdt.setText(count);
+        countEdt.setSelection(count.length());
         TextView okTv = v.findViewById(R.id.tv_ok);
         okTv.setOnClickListener(new View.OnClickListener() {
             @Override

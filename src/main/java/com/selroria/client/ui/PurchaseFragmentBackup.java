@@ -131,9 +131,9 @@ public class PurchaseFragmentBackup extends BaseFragment {
 	public static PurchaseFragmentBackup newInstance(String params) {
 		Bundle args = new Bundle();
 		args.putString(BUNDLE_ARGS, params);
-		PurchaseFragmentBackup mallFragment = new PurchaseFragmentBackup();
-		mallFragment.setArguments(args);
-		return mallFragment;
+		PurchaseFragmentBackup fragment = new PurchaseFragmentBackup();
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override
@@ -229,21 +229,21 @@ public class PurchaseFragmentBackup extends BaseFragment {
 				String cost_price = item.getProduct_sku().getCost_price();
 				String retail_price = item.getProduct_sku().getRetail_price();
 
-				String tempStr = "";
+				String priceLine = "";
 				// The show_oprice and show_retail flags choose the price line. 1 and 1 shows bonus
 				// only. 100 and 100 adds cost and retail. A single 100 adds just that one price.
 				// Any other pair leaves an empty line. The font tags are rendered by
 				// Html.fromHtml.
 				if(show_oprice == 1 && show_retail == 1){
-					tempStr = "<font color='#f44336'>分红 ¥ " + item.getProduct_sku().getBonus_price() + "</font>";
+					priceLine = "<font color='#f44336'>分红 ¥ " + item.getProduct_sku().getBonus_price() + "</font>";
 				}else if(show_oprice == 100 && show_retail == 100){
-					tempStr = "成本价 ¥ " + cost_price + "<font color='#f44336'>    分红 ¥ " + item.getProduct_sku().getBonus_price() + "</font>    零售价 ¥ " + retail_price;
+					priceLine = "成本价 ¥ " + cost_price + "<font color='#f44336'>    分红 ¥ " + item.getProduct_sku().getBonus_price() + "</font>    零售价 ¥ " + retail_price;
 				}else if(show_oprice == 100){
-					tempStr = "成本价 ¥ " + cost_price + "<font color='#f44336'>    分红 ¥ " + item.getProduct_sku().getBonus_price() + "</font>";
+					priceLine = "成本价 ¥ " + cost_price + "<font color='#f44336'>    分红 ¥ " + item.getProduct_sku().getBonus_price() + "</font>";
 				}else if(show_retail == 100){
-					tempStr = "<font color='#f44336'>分红 ¥ " + item.getProduct_sku().getBonus_price() + "</font>    零售价 ¥ " + retail_price;
+					priceLine = "<font color='#f44336'>分红 ¥ " + item.getProduct_sku().getBonus_price() + "</font>    零售价 ¥ " + retail_price;
 				}
-				helper.setText(R.id.tv_retail_cost_price, Html.fromHtml(tempStr));
+				helper.setText(R.id.tv_retail_cost_price, Html.fromHtml(priceLine));
 
 				// The list only browses, so the quantity button is always hidden.
 				helper.setGone(R.id.btn_product_number, false);
@@ -418,8 +418,7 @@ public class PurchaseFragmentBackup extends BaseFragment {
 					// sliderCmds is rebuilt in the same loop as the banner images, so a page index
 					// is also an index into the cmd list. It is null until the first successful
 					// response.
-					String cmd = sliderCmds.get(position);
-					MallApp.getInstance().cmdNavigation(mContext, cmd);
+					MallApp.getInstance().cmdNavigation(mContext, sliderCmds.get(position));
 				} else {
 					startActivity(new Intent(mContext, LoginActivity.class));
 				}
@@ -444,8 +443,7 @@ public class PurchaseFragmentBackup extends BaseFragment {
 			@Override
 			public void OnBannerClick(int position) {
 				if (MallApp.getInstance().isLogin()) {
-					String cmd = promotionCmds.get(position);
-					MallApp.getInstance().cmdNavigation(mContext, cmd);
+					MallApp.getInstance().cmdNavigation(mContext, promotionCmds.get(position));
 				} else {
 					startActivity(new Intent(mContext, LoginActivity.class));
 				}
@@ -457,8 +455,7 @@ public class PurchaseFragmentBackup extends BaseFragment {
 			@Override
 			public void OnBannerClick(int position) {
 				if (MallApp.getInstance().isLogin()) {
-					String cmd = adMidCmds.get(position);
-					MallApp.getInstance().cmdNavigation(mContext, cmd);
+					MallApp.getInstance().cmdNavigation(mContext, adMidCmds.get(position));
 				} else {
 					startActivity(new Intent(mContext, LoginActivity.class));
 				}
@@ -550,16 +547,15 @@ public class PurchaseFragmentBackup extends BaseFragment {
 							// means none is chosen yet, so the server's client_info seeds both the
 							// id and name keys. Otherwise the cached name is shown and client_info
 							// is ignored.
-							String client_id = ACache.get(mContext).getAsString("client_id_key");
-							if(TextUtils.isEmpty(client_id) || "0".equals(client_id)){
+							String cachedClientId = ACache.get(mContext).getAsString("client_id_key");
+							if(TextUtils.isEmpty(cachedClientId) || "0".equals(cachedClientId)){
 								String clientId = clientObj.getString("id");
 								String clientName = clientObj.getString("name");
 								mClientNameTv.setText(clientName);
 								ACache.get(mContext).put("client_id_key", clientId);
 								ACache.get(mContext).put("client_name_key", clientName);
 							}else {
-								String client_name = ACache.get(mContext).getAsString("client_name_key");
-								mClientNameTv.setText(client_name);
+								mClientNameTv.setText(ACache.get(mContext).getAsString("client_name_key"));
 							}
                             //slider
 							JSONObject sliderObj = JSON.parseObject(jsonObj.getString("slider"));
@@ -581,7 +577,7 @@ public class PurchaseFragmentBackup extends BaseFragment {
                             //article
 							JSONObject articleObj = JSON.parseObject(jsonObj.getString("article_list"));
 							List<HomePageItem> articleItems = JSON.parseArray(articleObj.getString("item_list"), HomePageItem.class);
-							List<String> info = new ArrayList<>();
+							List<String> articleTitles = new ArrayList<>();
 							articleCmds = new ArrayList<>();
 							for (HomePageItem item : articleItems) {
 								String txt = item.getTitle();
@@ -590,10 +586,10 @@ public class PurchaseFragmentBackup extends BaseFragment {
 								if (txt.length() > 18) {
 									txt = txt.substring(0, 18) + "...";
 								}
-								info.add(txt);
+								articleTitles.add(txt);
 								articleCmds.add(item.getCmd());
 							}
-							headerViewHolder.marqueeView.startWithList(info);
+							headerViewHolder.marqueeView.startWithList(articleTitles);
 
 							//recommend_product
 							JSONObject productObj = JSON.parseObject(jsonObj.getString("recommend_product"));
@@ -625,8 +621,7 @@ public class PurchaseFragmentBackup extends BaseFragment {
 								@Override
 								public void onClick(View v) {
 									if(MallApp.getInstance().isLogin()){
-										String cmd = itemObj.getString("cmd");
-										MallApp.getInstance().cmdNavigation(mContext,cmd);
+										MallApp.getInstance().cmdNavigation(mContext,itemObj.getString("cmd"));
 									}else {
 										startActivity(new Intent(mContext, LoginActivity.class));
 									}

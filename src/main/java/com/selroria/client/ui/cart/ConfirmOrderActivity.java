@@ -196,7 +196,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     @Override
                     public void bindView(View v) {
                         ((TextView) v.findViewById(R.id.tv_title)).setText(title);
-                        ListView listView = (ListView) v.findViewById(R.id.lv_choose);
+                        ListView listView = v.findViewById(R.id.lv_choose);
                         listView.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, names));
                         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override

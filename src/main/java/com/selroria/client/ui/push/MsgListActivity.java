@@ -30,7 +30,7 @@ import java.util.List;
 public abstract class MsgListActivity extends BaseActivity {
     TextView mTitle;
     SmartRefreshLayout refreshLayout;
-    RecyclerView mSystemRv;
+    RecyclerView mMsgRv;
 
     private BaseQuickAdapter<PushMessage, BaseViewHolder> mAdapter;
     private int currentPage = 1;
@@ -50,9 +50,9 @@ public abstract class MsgListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mSystemRv.setLayoutManager(new LinearLayoutManager(mContext));
-        mSystemRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).color(getResources().getColor(R.color.color_e5)).size(24).build());
-        mSystemRv.setAdapter(mAdapter = new BaseQuickAdapter<PushMessage, BaseViewHolder>(R.layout.item_msg_list) {
+        mMsgRv.setLayoutManager(new LinearLayoutManager(mContext));
+        mMsgRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).color(getResources().getColor(R.color.color_e5)).size(24).build());
+        mMsgRv.setAdapter(mAdapter = new BaseQuickAdapter<PushMessage, BaseViewHolder>(R.layout.item_msg_list) {
             @Override
             protected void convert(BaseViewHolder helper, PushMessage item) {
                 helper.setText(R.id.tv_title, item.getTitle());

@@ -36,7 +36,7 @@ public class OrderMsgListActivity_ViewBinding implements Unbinder {
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTitle'", TextView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     // Throws if rv_system_msg is absent or is not a RecyclerView.
-    target.mSystemRv = Utils.findRequiredViewAsType(source, R.id.rv_system_msg, "field 'mSystemRv'", RecyclerView.class);
+    target.mMsgRv = Utils.findRequiredViewAsType(source, R.id.rv_system_msg, "field 'mMsgRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
     topbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class OrderMsgListActivity_ViewBinding implements Unbinder {
 
     target.mTitle = null;
     target.refreshLayout = null;
-    target.mSystemRv = null;
+    target.mMsgRv = null;
 
     // Without this, the back button's listener would keep the activity reachable.
     topbarLeftView.setOnClickListener(null);

@@ -32,7 +32,7 @@ public class PromotionMsgListActivity_ViewBinding implements Unbinder {
     View view;
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTitle'", TextView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mSystemRv = Utils.findRequiredViewAsType(source, R.id.rv_system_msg, "field 'mSystemRv'", RecyclerView.class);
+    target.mMsgRv = Utils.findRequiredViewAsType(source, R.id.rv_system_msg, "field 'mMsgRv'", RecyclerView.class);
     // The back button gets no field; it is kept only so unbind can remove the listener that
     // references the activity.
     view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
@@ -55,7 +55,7 @@ public class PromotionMsgListActivity_ViewBinding implements Unbinder {
 
     target.mTitle = null;
     target.refreshLayout = null;
-    target.mSystemRv = null;
+    target.mMsgRv = null;
 
     topbarLeftView.setOnClickListener(null);
     topbarLeftView = null;

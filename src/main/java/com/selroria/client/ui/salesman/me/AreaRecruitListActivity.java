@@ -31,7 +31,7 @@ public class AreaRecruitListActivity extends BaseActivity {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.rv_area_recruit)
-    RecyclerView mProductRv;
+    RecyclerView mAreaRecruitRv;
 
     private BaseQuickAdapter<JSONObject, BaseViewHolder> mAdapter;
 
@@ -45,8 +45,8 @@ public class AreaRecruitListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mProductRv.setLayoutManager(new LinearLayoutManager(mContext));
-        mProductRv.setAdapter(mAdapter = new BaseQuickAdapter<JSONObject, BaseViewHolder>(R.layout.item_area_recruit) {
+        mAreaRecruitRv.setLayoutManager(new LinearLayoutManager(mContext));
+        mAreaRecruitRv.setAdapter(mAdapter = new BaseQuickAdapter<JSONObject, BaseViewHolder>(R.layout.item_area_recruit) {
             @Override
             protected void convert(BaseViewHolder helper, JSONObject item) {
                 helper.setText(R.id.tv_name, item.getString("name"));

@@ -35,7 +35,7 @@ public class AreaRecruitListActivity_ViewBinding implements Unbinder {
         // that error.
         target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTitleTv'", TextView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.mProductRv = Utils.findRequiredViewAsType(source, R.id.rv_area_recruit, "field 'mProductRv'", RecyclerView.class);
+        target.mAreaRecruitRv = Utils.findRequiredViewAsType(source, R.id.rv_area_recruit, "field 'mAreaRecruitRv'", RecyclerView.class);
 
         View view = Utils.findRequiredView(source, R.id.tv_topbar_left, "method 'onGoBack'");
         // Kept so unbind can detach the listener, which captures target directly.
@@ -58,7 +58,7 @@ public class AreaRecruitListActivity_ViewBinding implements Unbinder {
 
         target.mTitleTv = null;
         target.refreshLayout = null;
-        target.mProductRv = null;
+        target.mAreaRecruitRv = null;
 
         topbarLeftView.setOnClickListener(null);
         topbarLeftView = null;
