@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see StubServer): the cart, the order to confirm (amounts from prices, promotions, the
 // chosen coupon and the points the order earns), order creation, payment, the client's coupons and the pickup shops.
-// Promotions are read from table "promotions" (or a product row's "promotion_list"): category 20 (打折) takes
-// "discount" (a rate, "0.90") off the lines whose sku is in "product_sku_ids".
+// Promotions are read from table "promotions" (or a product row's "promotion_list"): category 20 (打折) charges the
+// lines whose sku is in "product_sku_ids" at the rate "discount" ("0.90": 10% off).
 // UnionPay is a payment service and is not rebuilt: its stand-in is the page /unionpay/gateway, which accepts the form
 // and changes nothing, and the QR image at pay_url (the image host); such an order stays unpaid.
 package com.selroria.stub;

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 
 public class Ex {
-    /** A refused request: 422 with [{field, message}], or 401 without a known token. */
+    /** A refused request: 422 with [{field, message}], 401 without a known token, or 404 for an unknown path or row. */
     public static class Refused extends RuntimeException {
         final int code;
         final String field;

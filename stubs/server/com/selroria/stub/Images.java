@@ -26,7 +26,7 @@ public final class Images {
         return key;
     }
 
-    static synchronized byte[] answer(StubServer server, String path) throws IOException {
+    static synchronized byte[] answer(String path) throws IOException {
         String key = path.startsWith("/") ? path.substring(1) : path;
         byte[] uploaded = UPLOADS.get(key);
         if (uploaded != null) {

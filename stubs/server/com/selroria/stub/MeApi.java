@@ -153,7 +153,7 @@ final class MeApi {
                 if (key.endsWith("_id") && s.byId("zones", value) == null) {
                     throw Ex.refuse(key, "请选择区域");
                 }
-                auth.put(key, key.endsWith("_id") ? (Object) Integer.parseInt(value) : value);
+                auth.put(key, key.endsWith("_id") ? Integer.parseInt(value) : value);
             }
             String[] qualification = ex.required("qualification_pics", "请上传完整资料").split(",");
             if (qualification.length != 2 || qualification[0].trim().isEmpty()) {

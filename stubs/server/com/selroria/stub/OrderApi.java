@@ -80,7 +80,7 @@ final class OrderApi {
             if (order.getIntValue("status") != 100) {
                 throw Ex.refuse("order_id", "只有已完成的订单可以申请退货");
             }
-            JSONObject item = item(s, order, ex.required("product_sku_id", "请选择商品"));
+            JSONObject item = item(order, ex.required("product_sku_id", "请选择商品"));
             String reason = ex.required("reason", "请选择退货原因");
             JSONArray asked;
             try {
@@ -169,7 +169,7 @@ final class OrderApi {
         return order;
     }
 
-    private static JSONObject item(StubServer s, JSONObject order, String skuId) {
+    private static JSONObject item(JSONObject order, String skuId) {
         for (Object o : order.getJSONArray("items")) {
             if (skuId.equals(((JSONObject) o).getString("product_sku_id"))) {
                 return (JSONObject) o;

@@ -32,7 +32,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class StubServer {
-    /** One endpoint's work; throw {@link Ex.Refused} to answer 422 or 401. */
+    /** One endpoint's work; throw {@link Ex.Refused} to answer 422, 401 or 404. */
     public interface Handler {
         Object handle(Ex ex) throws Exception;
     }
@@ -90,10 +90,6 @@ public class StubServer {
         return instance;
     }
 
-    public static StubServer get() {
-        return instance;
-    }
-
     private static java.util.concurrent.ThreadFactory daemon() {
         return r -> {
             Thread t = new Thread(r, "stub-server");
@@ -132,10 +128,9 @@ public class StubServer {
             Ex ex = new Ex(this, exchange);
             Object result;
             if (host.startsWith("image.")) {
-                result = Images.answer(this, exchange.getRequestURI().getPath());
+                result = Images.answer(exchange.getRequestURI().getPath());
                 ex.contentType("image/png");
             } else {
-                result = null;
                 Route found = null;
                 for (Route r : routes) {
                     Matcher m = r.path.matcher(exchange.getRequestURI().getPath());
