@@ -176,7 +176,7 @@ public class MySalesmanFragmentTest {
         Intent intent = new Intent().putExtra("county_id", 440106);
         Activity before = Robolectric.buildActivity(ClientReturn4Activity.class, intent).setup().get();
         waitNetwork();
-        BigDecimal owed = money((RecyclerView) before.findViewById(R.id.rv_repayment), 1, R.id.tv_un_repay);
+        BigDecimal owed = money(before.findViewById(R.id.rv_repayment), 1, R.id.tv_un_repay);
         JSONObject credit = s.insert("orders", order(10, 11, "300.00"));
         JSONObject cancelled = s.insert("orders", order(10, -10, "70.00"));
         JSONObject online = s.insert("orders", order(20, 11, "90.00"));

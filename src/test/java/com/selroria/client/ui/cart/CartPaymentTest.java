@@ -8,6 +8,7 @@ import static com.selroria.client.TestSupport.server;
 import static com.selroria.client.TestSupport.text;
 import static com.selroria.client.TestSupport.type;
 import static com.selroria.client.TestSupport.waitNetwork;
+import static com.selroria.client.ui.MyFragmentTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,14 +59,6 @@ public class CartPaymentTest {
             server().insert("cart", new JSONObject().fluentPut("client_id", clientId)
                     .fluentPut("product_sku_id", skuCounts[i]).fluentPut("count", skuCounts[i + 1]));
         }
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        waitNetwork();
-        return activity;
     }
 
     /** The 购物车 entry of the bottom bar. */

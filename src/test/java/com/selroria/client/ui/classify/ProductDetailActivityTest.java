@@ -41,8 +41,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import q.rorbin.badgeview.QBadgeView;
-
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
     @Rule
@@ -155,7 +153,7 @@ public class ProductDetailActivityTest {
         ((TextView) dialog.findViewById(R.id.edt_count)).setText("4");
         click(dialog.findViewById(R.id.tv_ok));
         assertEquals(4, cartCount(3));
-        assertEquals(ProductListActivityTest.cartTotal(), ((QBadgeView) detail.mQBadgeView).getBadgeNumber());
+        assertEquals(ProductListActivityTest.cartTotal(), detail.mQBadgeView.getBadgeNumber());
 
         click(detail, R.id.iv_collection);
         assertEquals("收藏成功", lastToast());

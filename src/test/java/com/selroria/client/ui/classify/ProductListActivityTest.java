@@ -47,8 +47,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import q.rorbin.badgeview.QBadgeView;
-
 @RunWith(RobolectricTestRunner.class)
 public class ProductListActivityTest {
     @Rule
@@ -205,7 +203,7 @@ public class ProductListActivityTest {
         button.performAddClick();
         waitNetwork();
         assertEquals(before + 1, cartCount(2));
-        assertEquals(cartTotal(), ((QBadgeView) activity.mQBadgeView).getBadgeNumber());
+        assertEquals(cartTotal(), activity.mQBadgeView.getBadgeNumber());
         ((AnimShopButton) row(activity, 0).findViewById(R.id.btn_product_number)).performDelClick();
         waitNetwork();
         assertEquals(before, cartCount(2));
@@ -218,7 +216,7 @@ public class ProductListActivityTest {
         ((TextView) dialog.findViewById(R.id.edt_count)).setText("7");
         click(dialog.findViewById(R.id.tv_ok));
         assertEquals(7, cartCount(2));
-        assertEquals(cartTotal(), ((QBadgeView) activity.mQBadgeView).getBadgeNumber());
+        assertEquals(cartTotal(), activity.mQBadgeView.getBadgeNumber());
         assertEquals(7, card(activity).mProductListAdapter.getItem(0).getShopping_cart_count());
         click(activity, R.id.iv_cart);
         assertEquals(ConfirmOrderActivity.class.getName(),

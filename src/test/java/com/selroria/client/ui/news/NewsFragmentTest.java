@@ -71,7 +71,7 @@ public class NewsFragmentTest {
         click(main, rowId);
         Intent next = shadowOf(main).getNextStartedActivity();
         try {
-            T activity = (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next)
+            T activity = Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next)
                     .setup().get();
             waitNetwork();
             return activity;
