@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.selroria.client.R;
+import com.selroria.client.data.entity.TabEntity;
 import com.selroria.client.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -36,23 +37,7 @@ public class UseCouponListActivity extends BaseActivity {
     protected void initData() {
         String amount = getIntent().getStringExtra("amount");
         for (int i = 0; i < mTitles.length; i++) {
-            final String title = mTitles[i];
-            mTabEntities.add(new CustomTabEntity() {
-                @Override
-                public String getTabTitle() {
-                    return title;
-                }
-
-                @Override
-                public int getTabSelectedIcon() {
-                    return 0;
-                }
-
-                @Override
-                public int getTabUnselectedIcon() {
-                    return 0;
-                }
-            });
+            mTabEntities.add(new TabEntity(mTitles[i], 0, 0));
             mFragments.add(UseCouponCardFragment.newInstance(i == 0 ? "usable" : "unusable", amount));
         }
         mTabLayout.setTabData(mTabEntities, this, R.id.fl_change, mFragments);

@@ -17,6 +17,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.selroria.client.R;
+import com.selroria.client.data.entity.TabEntity;
 import com.selroria.client.ui.base.BaseActivity;
 import com.selroria.client.ui.cart.ConfirmOrderActivity;
 import com.selroria.client.ui.home.SearchHotActivity;
@@ -113,23 +114,8 @@ public class ProductListActivity extends BaseActivity {
     /** Tabs of these titles, without icons. */
     static ArrayList<CustomTabEntity> tabEntities(String... titles) {
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
-        for (final String title : titles) {
-            tabs.add(new CustomTabEntity() {
-                @Override
-                public String getTabTitle() {
-                    return title;
-                }
-
-                @Override
-                public int getTabSelectedIcon() {
-                    return 0;
-                }
-
-                @Override
-                public int getTabUnselectedIcon() {
-                    return 0;
-                }
-            });
+        for (String title : titles) {
+            tabs.add(new TabEntity(title, 0, 0));
         }
         return tabs;
     }
