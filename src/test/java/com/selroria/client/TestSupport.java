@@ -39,11 +39,13 @@ public final class TestSupport {
 
     /**
      * A rule for every test class: at the end of a test it lets the images and requests still in flight land, so
-     * that none reaches the main looper while Robolectric sets up the next test.
+     * that none reaches the main looper while Robolectric sets up the next test. The answers land first, since the
+     * rows they fill may start images.
      */
     public static final class Settle extends ExternalResource {
         @Override
         protected void after() {
+            waitNetwork();
             Glide.tearDown();
             waitNetwork();
         }
